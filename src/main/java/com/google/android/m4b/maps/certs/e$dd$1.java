@@ -1,0 +1,15 @@
+package com.google.android.m4b.maps.certs;
+
+final class e$dd$1 extends e$c
+{
+    e$dd$1(byte[] bytes)
+    {
+        super(bytes);
+    }
+
+    @Override
+    protected final byte[] b()
+    {
+        return e$a.a("");
+    }
+}

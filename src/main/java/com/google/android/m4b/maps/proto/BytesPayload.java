@@ -1,0 +1,31 @@
+package com.google.android.m4b.maps.proto;
+
+import com.google.android.m4b.maps.cp.a;
+import com.google.android.m4b.maps.cp.a$a;
+import com.google.android.m4b.maps.cp.b;
+import com.google.android.m4b.maps.cp.j;
+
+import java.util.Arrays;
+
+/**
+ * Field 1 is emitted only when it differs from j.b. b() applies the identical test, so size and
+ * output agree.
+ */
+public final class BytesPayload extends b<BytesPayload> {
+    @Override
+    public final void a(a output) throws a$a {
+        if (!Arrays.equals(null, j.b)) {
+            output.a(1, (byte[]) null);
+        }
+        super.a(output);
+    }
+
+    @Override
+    protected final int b() {
+        int size = super.b();
+        if (!Arrays.equals(null, j.b)) {
+            size += a.b(1, (byte[]) null);
+        }
+        return size;
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.android.m4b.maps.proto;
+
+public interface Result2 {}

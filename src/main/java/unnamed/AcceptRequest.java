@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Accept dispatch operation request
+ * 
+ * 
+ */
+public class AcceptRequest {
+
+	private Context context;
+	AuthenticatedJsonObjectRequest request;
+	RequestCallback listener;
+
+	/**
+	 * Constructor
+	 * 
+	 * @param context
+	 * @param listener
+	 * @param token
+	 * @param secret
+	 * @param id
+	 */
+	public AcceptRequest(Context context, RequestCallback listener, String token, String secret, int id) {
+		super();
+		this.listener = listener;
+		this.context = context;
+		// %s formats the int id in decimal, so id 42 gives .../dispatchOperations/42/accept.
+		String endPoint = String.format("https://api.dispatch.example/api/v1/dispatchOperations/%s/accept", id);
+		request = new AuthenticatedJsonObjectRequest(2, endPoint, null, new AcceptSuccessListener(this), new AcceptErrorListener(this), token, secret);
+	}
+
+	/**
+	 * Enqueue
+	 */
+	public void enqueue() {
+		request.setPriority(Priority.HIGH);
+		// These settings are applied on every enqueue, so a resend after an SSL error uses them
+		// again.
+		request.setRetryPolicy(new RetryPolicy(10000, 0, 0f));
+		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
+	}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+class CityListErrorListener implements pg
+{
+  final CityListLoader loader;
+
+  CityListErrorListener(final CityListLoader loader) { this.loader = loader; }
+
+  @Override
+  public void a(final pm error)
+  {
+    // SSL errors are matched by the error's string form and resend; the null checks below apply
+    // only to other errors.
+    if (error.toString().contains("SSLProtocolException"))
+    {
+      loader.send();
+    }
+    else
+    {
+      if (loader.callback == null || loader.request == null)
+      {
+        return;
+      }
+
+      Destination destination = NetworkErrorHandler.parseError(error, loader.request.getStatusCode());
+      loader.callback.onError(error, destination, loader.request.getResponseHeaders());
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class ContactsAdapter extends lw
+{
+
+    public ContactsAdapter(CustomerListCallback customerlistcallback)
+    {
+        this();
+    }
+
+    @Override
+    public mu a(ViewGroup viewgroup, int i)
+    {
+        return createViewHolder(viewgroup, i);
+    }
+
+    @Override
+    public void a(mu mu, int i)
+    {
+        bindViewHolder((ContactViewHolder)mu, i);
+    }
+
+    public ContactViewHolder createViewHolder(ViewGroup viewgroup, int i)
+    {
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030058, viewgroup, false);
+        return new ContactViewHolder(this, view);
+    }
+
+    public void bindViewHolder(ContactViewHolder contactviewholder, int i)
+    {
+        ResponseMessage responsemessage = contacts.get(i);
+        ResponseMessage responsemessage1 = null;
+        // A previous item exists only from position 1 on, so position 0 always gets a header.
+        if(i - 1 >= 0 && contacts.size() > 0)
+            responsemessage1 = contacts.get(i - 1);
+        // Titles must be non-null and non-empty, since the first letter is taken with substring(0,
+        // 1).
+        contactviewholder.nameView.setText(responsemessage.getTitle() + " - " + responsemessage.getBody());
+        // The letter header is shown only where the first letter changes
+        if(responsemessage1 != null && responsemessage.getTitle().substring(0, 1).equalsIgnoreCase(responsemessage1.getTitle().substring(0, 1)))
+        {
+            contactviewholder.letterView.setText("");
+            // 4 is INVISIBLE, so the empty letter keeps its space and names stay aligned; 8 hides
+            // the divider.
+            contactviewholder.letterView.setVisibility(4);
+            contactviewholder.divider.setVisibility(8);
+        } else
+        {
+            contactviewholder.letterView.setText(responsemessage.getTitle().substring(0, 1));
+            contactviewholder.letterView.setVisibility(0);
+            // For Bob, Bill, Carl the headers are B and C, and only Carl gets a divider above it.
+            if(responsemessage1 != null)
+                contactviewholder.divider.setVisibility(0);
+            else
+                contactviewholder.divider.setVisibility(8);
+        }
+    }
+
+    @Override
+    public int a()
+    {
+        return contacts.size();
+    }
+
+    /**
+     * Keeps the given list itself, not a copy, then calls c().
+     */
+    public void setContacts(ArrayList<ResponseMessage> arraylist)
+    {
+        contacts = arraylist;
+        c();
+    }
+
+    private ContactsAdapter()
+    {
+        contacts = new ArrayList<ResponseMessage>();
+    }
+
+    ArrayList<ResponseMessage> contacts;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+class DashboardSuccessListener implements BitmapLoadListener<JSONObject> {
+
+	final DashboardRequest _this;
+
+	DashboardSuccessListener(DashboardRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) { 
+
+		// parseDashboard returns null for a null body, and that null is passed on as the result.
+		_this.listener.onSuccess(_this.parseDashboard(response), _this.request.getStatusCode(), null);
+
+		NetworkErrorHandler.postGenericFailure();
+	}
+
+}

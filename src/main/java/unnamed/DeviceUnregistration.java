@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Removes one device token for the current driver. No body is set.
+ */
+public class DeviceUnregistration
+{
+    RequestCallback listener;
+    AuthenticatedJsonObjectRequest request;
+    private Context context;
+
+    public DeviceUnregistration(final Context context, final RequestCallback callback, final String username, final String password, final String token)
+    {
+        listener = callback;
+        this.context = context;
+        // The token is appended as given, so a null token becomes the literal path segment "null".
+        String URL = "https://live.rideservice.example/api/v1/drivers/me/devices/" + token;
+
+        request = new AuthenticatedJsonObjectRequest(3, URL, null, new DeviceUnregistrationSuccess(this), new DeviceUnregistrationError(this), username, password);
+    }
+
+    public void enqueue()
+    {
+        request.setPriority(pa.HIGH);
+        int timeoutMs = 10000;
+        int maxRetries = 3;
+        float backoffMultiplier = 2.0f;
+        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+
+        RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
+    }
+}

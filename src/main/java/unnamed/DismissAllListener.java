@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.evdatia.driver.views.EvdaTiaDialog;
+
+/**
+ * Dialog button click handler that dismisses the
+ * dialog on any button.
+ */
+class DismissAllListener implements DialogCallback {
+
+    final DialogPresenter owner;
+
+    /**
+     * Construct a call back that manages the dialogs dismissal.
+     * @param owner The owning controller.
+     */
+    DismissAllListener(DialogPresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Every button, neutral included, dismisses the dialog that raised the event.
+     */
+    @Override
+    public void onPositive(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(source);
+    }
+
+    @Override
+    public void onNeutral(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(source);
+    }
+
+    @Override
+    public void onNegative(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(source);
+    }
+}

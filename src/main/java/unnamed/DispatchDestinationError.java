@@ -1,0 +1,29 @@
+package unnamed;
+
+class DispatchDestinationError implements pg
+{
+    final DispatchDestination owner;
+
+    DispatchDestinationError(DispatchDestination owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(pm error)
+    {
+        if(NetworkErrorHandler.isSslProtocolError(error))
+        {
+            owner.enqueue();
+        }
+        else
+        {
+            // The error is parsed even when there is no listener. Headers are passed as null.
+            Destination errorDestination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+            if(owner.listener != null)
+            {
+                owner.listener.onError(error, errorDestination, null);
+            }
+        }
+    }
+}

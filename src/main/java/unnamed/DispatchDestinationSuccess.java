@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+class DispatchDestinationSuccess implements ph<JSONObject>
+{
+    final DispatchDestination owner;
+
+    DispatchDestinationSuccess(DispatchDestination owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(JSONObject obj)
+    {
+        // Nothing is reported when no listener is set, and the response object is never read.
+        if(owner.listener != null)
+        {
+            owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
+            NetworkErrorHandler.postGenericFailure();
+        }
+    }
+}

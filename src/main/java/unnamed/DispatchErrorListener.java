@@ -1,0 +1,25 @@
+package unnamed;
+
+class DispatchErrorListener implements ResultListener {
+
+	final DispatchRequest _this;
+
+	DispatchErrorListener(DispatchRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onErrorResponse(ApiRequest error) {
+
+		if (NetworkErrorHandler.isSslProtocolError(error)) {
+			// A resend after an SSL error always goes to the secondary queue. Errors are passed on
+			// with null headers.
+			_this.enqueueOnce();
+		} else {
+			Destination err = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
+			_this.listener.onError(error, err, null);
+		}
+	}
+
+}

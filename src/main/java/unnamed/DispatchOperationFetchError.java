@@ -1,0 +1,27 @@
+package unnamed;
+
+class DispatchOperationFetchError implements pg
+{
+    final DispatchOperationFetch owner;
+
+    DispatchOperationFetchError(DispatchOperationFetch owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(pm error)
+    {
+        // An SSL protocol error requeues the request. Any other error goes to the listener with
+        // the response headers.
+        if(NetworkErrorHandler.isSslProtocolError(error))
+        {
+            owner.enqueue();
+        }
+        else
+        {
+            Destination errorDestination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+            owner.listener.onError(error, errorDestination, owner.request.getResponseHeaders());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+class DriverProfileUpdateSuccess implements ph<JSONObject>
+{
+    final DriverProfileUpdate owner;
+
+    DriverProfileUpdateSuccess(DriverProfileUpdate owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Only the status code is reported, and the response object is not read.
+     */
+    @Override
+    public void a(JSONObject obj)
+    {
+        owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
+        NetworkErrorHandler.postGenericFailure();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class EtaUpdateError implements pg
+{
+    final EtaUpdate owner;
+
+    EtaUpdateError(EtaUpdate owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(pm error)
+    {
+        // An SSL protocol error requeues the same request. Any other error reaches the listener.
+        if(NetworkErrorHandler.isSslProtocolError(error))
+        {
+            owner.enqueue();
+        }
+        else
+        {
+            Destination destination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+            owner.listener.onError(error, destination, owner.request.getResponseHeaders());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.evdatia.driver.views.EvdaTiaDialog;
+
+/**
+ * Callback for the button presses of a dialog shown by the
+ * {@code DriverDialogController}. The neutral button logs a trip event for the
+ * current driver before dismissing.
+ */
+class FareDialogListener implements DialogCallback {
+	
+	final DriverDialogController controller;
+	
+	FareDialogListener(DriverDialogController controller) {
+		this.controller = controller;
+	}
+	
+	@Override
+	public void onConfirm(EvdaTiaDialog dialog) {
+		controller.dismissAndResetState(dialog);
+	}
+
+	@Override
+	public void onNeutral(EvdaTiaDialog dialog) {
+		DriverInfo2 driver = controller.session.getDriverInfo();
+		controller.logTripEvent(dialog, driver, 8);
+		controller.dismissAndResetState(dialog);
+	}
+
+	@Override
+	public void onCancel(EvdaTiaDialog dialog) {
+		controller.dismissAndResetState(dialog);
+	}
+
+}

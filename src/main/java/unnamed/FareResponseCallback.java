@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.evdatia.driver.ZabKabDriverApplication;
+
+import java.util.Map;
+
+/**
+ * Result of sending a fare: success stores dialog.tipAmount as the session fare total, read when
+ * the response arrives; errors are only logged.
+ */
+class FareResponseCallback implements RequestCallback
+{
+  final EvdaTiaFareDialog dialog;
+  
+  FareResponseCallback(final EvdaTiaFareDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onSuccess(final Object response, final int statusCode, final Map<String, String> headers)
+  {
+    ZabKabDriverApplication application = ((ZabKabDriverApplication) dialog.getContext().getApplicationContext());
+    SessionManager sessionManager = application.getSessionManager();
+    sessionManager.setFareTotal(dialog.tipAmount);
+  }
+
+  @Override
+  public void onError(final pm error, final Destination destination, final Map<String, String> headers)
+  {
+    Log.v("EvdaTiaFareDialog", "Couldn't send fare total");
+  }
+}

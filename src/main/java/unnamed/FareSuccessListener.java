@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+class FareSuccessListener implements BitmapLoadListener<JSONObject> {
+
+	final FareRequest _this;
+
+	FareSuccessListener(FareRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		// The response body is ignored; only the status code reaches the listener.
+		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+
+		NetworkErrorHandler.postGenericFailure();
+	}
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.evdatia.driver.views.EvdaTiaDialog;
+
+/**
+ * Callback for the button presses of a dialog that logs a trip event of the
+ * given level for the given driver on the neutral button.
+ */
+class FareUpdateListener implements DialogCallback {
+	final DriverDialogController controller;
+	final DriverInfo2 session;
+	final int level;
+	
+	/**
+	 * Unlike FareDialogListener, the driver and level are fixed at construction. A press logs for
+	 * the driver captured then, not the current session.
+	 */
+	FareUpdateListener(DriverDialogController controller, DriverInfo2 session, int level) {
+		this.controller = controller;
+		this.session = session;
+		this.level = level;
+	}
+	
+	@Override
+	public void onConfirm(EvdaTiaDialog dialog) {
+		DialogPresenter.dismissDialog(dialog);
+	}
+
+	@Override
+	public void onNeutral(EvdaTiaDialog dialog) {
+		controller.logTripEvent(dialog, session, level);
+		DialogPresenter.dismissDialog(dialog);
+	}
+
+	@Override
+	public void onCancel(EvdaTiaDialog dialog) {
+		DialogPresenter.dismissDialog(dialog);
+	}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.evdatia.driver.activities.HackLicenceActivity;
+
+public class HackLicenceImageListener
+    implements ph<Bitmap>
+{
+
+    public HackLicenceImageListener(HackLicenceActivity hacklicenceactivity)
+    {
+        activity = hacklicenceactivity;
+    }
+
+    @Override
+    public void a(Bitmap bitmap)
+    {
+        // If the preview view is gone, the bitmap is dropped and the loading view is left as it
+        // is.
+        if(HackLicenceActivity.getPreviewImageView(activity) != null)
+        {
+            HackLicenceActivity.getPreviewImageView(activity).setImageBitmap(bitmap);
+            HackLicenceActivity.getLoadingView(activity).setVisibility(8);
+        }
+    }
+
+    final HackLicenceActivity activity;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class ImmediateErrorListener implements ResultListener {
+
+	final ImmediateRequest _this;
+
+	ImmediateErrorListener(ImmediateRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onErrorResponse(ApiRequest error) {
+		// SSL protocol errors queue this request again each time. Other errors go to the listener
+		// with the response headers.
+		if (NetworkErrorHandler.isSslProtocolError(error)) {
+			_this.enqueue();
+		} else {
+			Destination error1 = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
+			_this.listener.onError(error, error1, _this.request.getResponseHeaders());
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class LocationUpdateError implements pg
+{
+    final LocationUpdate owner;
+
+    LocationUpdateError(LocationUpdate owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(pm error)
+    {
+        // An SSL protocol error requeues the request, applying the zero-retry settings again.
+        if(NetworkErrorHandler.isSslProtocolError(error))
+        {
+            owner.enqueue();
+        }
+        else
+        {
+            Destination destination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+            owner.listener.onError(error, destination, owner.request.getResponseHeaders());
+        }
+    }
+}

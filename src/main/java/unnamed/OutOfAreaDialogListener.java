@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.evdatia.driver.views.EvdaTiaDialog;
+
+class OutOfAreaDialogListener implements DialogCallback {
+
+    final ShowOutOfAreaDialog parent;
+
+    OutOfAreaDialogListener(ShowOutOfAreaDialog outOfAreaDialog) {
+        this.parent = outOfAreaDialog;
+    }
+
+    @Override
+    public void onPositive(EvdaTiaDialog dialog) {
+        DialogPresenter.dismissDialog(dialog);
+        // Only the positive button marks the area on the map, using the location at click time,
+        // which may be null.
+        parent.controller.activity.addOutOfServiceArea(parent.serviceArea, parent.controller.lastLocation);
+    }
+
+    @Override
+    public void onNegative(EvdaTiaDialog dialog) {
+        DialogPresenter.dismissDialog(dialog);
+    }
+
+    @Override
+    public void onNeutral(EvdaTiaDialog dialog) {
+        DialogPresenter.dismissDialog(dialog);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class PickupErrorListener implements ResultListener {
+
+	final PickupRequest _this;
+
+	PickupErrorListener(PickupRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onErrorResponse(ApiRequest error) {
+		// SSL protocol errors queue this request again each time. Other errors go to the listener
+		// with the response headers.
+		if (NetworkErrorHandler.isSslProtocolError(error)) {
+			_this.enqueue();
+		} else {
+			Destination dest = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
+			_this.listener.onError(error, dest, _this.request.getResponseHeaders());
+		}
+	}
+
+}

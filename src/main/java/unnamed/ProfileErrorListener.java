@@ -1,0 +1,24 @@
+package unnamed;
+
+class ProfileErrorListener implements ResultListener {
+
+	final DriverProfileRequest _this;
+
+	ProfileErrorListener(DriverProfileRequest __this) {
+		super();
+		_this = __this;
+	}
+
+	@Override
+	public void onErrorResponse(ApiRequest error) {
+		// SSL protocol errors queue this request again each time. Other errors go to the listener
+		// with the response headers.
+		if (NetworkErrorHandler.isSslProtocolError(error)) {
+			_this.enqueue();
+		} else {
+			Destination err = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
+			_this.listener.onError(error, err, _this.request.getResponseHeaders());
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers decide what refresh() redoes; it takes no arguments and returns nothing.
+ */
+public interface Refreshable
+{
+  public abstract void refresh();
+}

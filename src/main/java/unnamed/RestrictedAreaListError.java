@@ -1,0 +1,27 @@
+package unnamed;
+
+class RestrictedAreaListError implements pg
+{
+    final RestrictedAreaList owner;
+
+    RestrictedAreaListError(RestrictedAreaList owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(pm error)
+    {
+        // An SSL protocol error, matched by the error's text, requeues the request. Any other
+        // error is reported only when both listener and request are set, and is otherwise dropped.
+        if (error.toString().contains("SSLProtocolException"))
+        {
+            owner.enqueue();
+        }
+        else if(owner.listener != null && owner.request != null)
+        {
+            Destination errorDestination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+            owner.listener.onError(error, errorDestination, owner.request.getResponseHeaders());
+        }
+    }
+}

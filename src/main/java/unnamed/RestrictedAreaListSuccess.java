@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+class RestrictedAreaListSuccess implements ph<JSONArray>
+{
+    final RestrictedAreaList owner;
+
+    RestrictedAreaListSuccess(RestrictedAreaList owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * The list passed on is never null, though it may be empty.
+     */
+    @Override
+    public void a(JSONArray array)
+    {
+        owner.listener.onSuccess(owner.parseRestrictedAreas(array), owner.request.getStatusCode(), null);
+        NetworkErrorHandler.postGenericFailure();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.evdatia.driver.views.EvdaTiaDialog;
+
+class ShowMessageDismissListener implements DialogCallback {
+
+    final ShowMessageRunnable owner;
+
+    ShowMessageDismissListener(ShowMessageRunnable showMessageRunnable) {
+        this.owner = showMessageRunnable;
+    }
+
+    /**
+     * Every button dismisses the owner's current shared dialog, which is not necessarily source.
+     */
+    @Override
+    public void onPositive(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(owner.outer.dialog);
+    }
+
+    @Override
+    public void onNeutral(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(owner.outer.dialog);
+    }
+
+    @Override
+    public void onNegative(EvdaTiaDialog source) {
+        DialogPresenter.dismissDialog(owner.outer.dialog);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class ShowOnDuty implements Runnable {
+
+    final DispatchController2 controller;
+
+    ShowOnDuty(DispatchController2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        // Posted from the bus handler so the activity updates on the UI thread.
+        controller.activity.onDutyStatusChanged();
+    }
+}

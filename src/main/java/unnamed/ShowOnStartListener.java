@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class ShowOnStartListener
+    implements Animation.AnimationListener
+{
+
+    public void onAnimationEnd(Animation animation)
+    {
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+        // 0 is View.VISIBLE. Visibility is set at the start, not the end, so the animation can be
+        // seen.
+        target.setVisibility(0);
+    }
+
+    ShowOnStartListener(View view)
+    {
+        super();
+        target = view;
+    }
+
+    final View target;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+class VerbiageSuccessListener implements ph<JSONArray> {
+		final VerbiageRequest owner;
+
+		VerbiageSuccessListener(VerbiageRequest owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void a(JSONArray arg0) {
+			// The parsed map is the data, and headers are always null here.
+			owner.callback.onSuccess(owner.parseVerbiage(arg0), owner.request.getStatusCode(), null);
+
+		}
+	}
