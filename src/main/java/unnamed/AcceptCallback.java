@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.location.Location;
 import android.util.Log;
 
@@ -45,7 +46,7 @@ class AcceptCallback implements RequestCallback{
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		controller.accepting = false;
 
 		// A failed accept is treated like a timeout: reset and notify.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 /**
@@ -35,10 +37,10 @@ public class AcceptRequest {
 	 * Enqueue
 	 */
 	public void enqueue() {
-		request.setPriority(Priority.HIGH);
+		request.setPriority(Request.Priority.HIGH);
 		// These settings are applied on every enqueue, so a resend after an SSL error uses them
 		// again.
-		request.setRetryPolicy(new RetryPolicy(10000, 0, 0f));
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0f));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class AcceptSuccessListener implements BitmapLoadListener<JSONObject> {
+class AcceptSuccessListener implements Response.Listener<JSONObject> {
 
 	final AcceptRequest _this;
 

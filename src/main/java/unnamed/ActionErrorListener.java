@@ -1,6 +1,9 @@
 package unnamed;
 
-class ActionErrorListener implements ResultListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ActionErrorListener implements Response.ErrorListener {
 
 	final DispatchConfirmRequest _this;
 
@@ -10,7 +13,7 @@ class ActionErrorListener implements ResultListener {
 	}
 
 	@Override
-	public void onErrorResponse(ApiRequest error) {
+	public void onErrorResponse(VolleyError error) {
 
 		// SSL protocol errors resend the same request with no retry count kept. Any other error
 		// goes to the callback.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class ActionSuccessListener implements BitmapLoadListener<JSONObject> {
+class ActionSuccessListener implements Response.Listener<JSONObject> {
 
 	final DispatchConfirmRequest _this;
 

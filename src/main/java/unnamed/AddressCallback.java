@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.location.Address;
 
 import java.util.Map;
@@ -43,7 +44,7 @@ class AddressCallback implements RequestCallback{
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		if (controller.dispatch != null)
 			controller.dispatch.setDestination(addressLine);
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.evdatia.driver.R;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.evdatia.driver.ZabKabDriverApplication;
 
 import java.util.Calendar;
@@ -30,7 +31,7 @@ public class AnalyticsTracker {
         AppSettingsProvider settingsProvider = AppSettingsProvider.getInstance(application);
         tagManager = TagManager.getInstance(application);
         // The client is keyed by the testflight_token string resource.
-        analytics = AnalyticsClient.getInstance(application, application.getString(R.string.testflight_token));
+        analytics = MixpanelAPI.getInstance(application, application.getString(R.string.testflight_token));
 
         settingsStore = settingsProvider.getStore(application.getString(R.string.settings_store_name));
         settingsStore.setEnabled(false);
@@ -120,7 +121,7 @@ public class AnalyticsTracker {
             // 42 becomes "42".
             analytics.alias(String.valueOf(driver.getDriverId()), null);
 
-            People people = analytics.getPeople();
+            MixpanelAPI.People people = analytics.getPeople();
 
             people.identify(String.valueOf(driver.getDriverId()));
 
@@ -132,7 +133,7 @@ public class AnalyticsTracker {
             additionalProperties.put("id", driver.getDriverId());
 
 
-            analytics.getPeople().setAll(additionalProperties);
+            analytics.getPeople().setMap(additionalProperties);
 
             analytics.flush();
         }
@@ -147,7 +148,7 @@ public class AnalyticsTracker {
         {
             analytics.identify(String.valueOf(driver.getDriverId()));
 
-            People people = analytics.getPeople();
+            MixpanelAPI.People people = analytics.getPeople();
 
             people.identify(String.valueOf(driver.getDriverId()));
 
@@ -156,7 +157,7 @@ public class AnalyticsTracker {
             additionalProperties.put("id", driver.getDriverId());
 
 
-            analytics.getPeople().setAll(additionalProperties);
+            analytics.getPeople().setMap(additionalProperties);
 
             analytics.flush();
         }
@@ -217,7 +218,7 @@ public class AnalyticsTracker {
         this.trackEventSimple(AnalyticsCategory.APP_STATE, "Changed State", "Opened App");
         if(analytics != null)
         {
-            People people = analytics.getPeople();
+            MixpanelAPI.People people = analytics.getPeople();
 
             // Only the first call sets this date. Later opens leave it as is.
             people.setOnce("First Time used", new java.util.Date());
@@ -335,7 +336,7 @@ public class AnalyticsTracker {
         if(this.driverSession != null && this.driverSession.getDispatch() != null)
         {
             // Expects getRideStatus() to be non-null once a dispatch exists.
-            rideInProgress = this.driverSession.getDispatch().getRideStatus().isActive();
+            rideInProgress = this.driverSession.getDispatch().getStatus().isActive();
         }
 
         return rideInProgress;
@@ -366,13 +367,13 @@ public class AnalyticsTracker {
                 e.printStackTrace();
             }
 
-            analytics.trackWithProperties("Driver set to Available", timeProperties);
+            analytics.track("Driver set to Available", timeProperties);
 
-            People people = analytics.getPeople();
+            MixpanelAPI.People people = analytics.getPeople();
             people.set("date last available", new java.util.Date());
             // This timer name matches the event sent by trackMarkedUnavailable. Keep the two
             // strings identical.
-            analytics.startTimer("Driver Set to Unavailable");
+            analytics.timeEvent("Driver Set to Unavailable");
         }
     }
 
@@ -392,7 +393,7 @@ public class AnalyticsTracker {
             {
                 e.printStackTrace();
             }
-            analytics.trackWithProperties("Driver Set to Unavailable", timeProperties);
+            analytics.track("Driver Set to Unavailable", timeProperties);
 
         }
     }
@@ -416,12 +417,12 @@ public class AnalyticsTracker {
                 e.printStackTrace();
             }
 
-            analytics.trackWithProperties("Accept Passenger", optionalProperties);
+            analytics.track("Accept Passenger", optionalProperties);
             // Each timer name matches an event sent later: pickup, drop-off, and either cancel
             // path. Keep the strings identical.
-            analytics.startTimer("Pick up passenger");
-            analytics.startTimer("drop off passenger");
-            analytics.startTimer("Ride Canceled");
+            analytics.timeEvent("Pick up passenger");
+            analytics.timeEvent("drop off passenger");
+            analytics.timeEvent("Ride Canceled");
         }
     }
 
@@ -457,7 +458,7 @@ public class AnalyticsTracker {
             }
 
 
-            analytics.trackWithProperties("Pick up passenger", optionalProperties);
+            analytics.track("Pick up passenger", optionalProperties);
         }
     }
 
@@ -476,7 +477,7 @@ public class AnalyticsTracker {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            analytics.trackWithProperties("Submitted fare", optionalProperties);
+            analytics.track("Submitted fare", optionalProperties);
 
         }
     }
@@ -498,7 +499,7 @@ public class AnalyticsTracker {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            analytics.trackWithProperties("Ride Canceled", optionalProperties);
+            analytics.track("Ride Canceled", optionalProperties);
 
         }
     }
@@ -516,7 +517,7 @@ public class AnalyticsTracker {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            analytics.trackWithProperties("Ride Canceled", optionalProperties);
+            analytics.track("Ride Canceled", optionalProperties);
 
         }
     }
@@ -533,7 +534,7 @@ public class AnalyticsTracker {
         if(analytics != null)
         {
             // Starts the timer for the event sent by trackCalledPassenger.
-            analytics.startTimer("driver calls passenger");
+            analytics.timeEvent("driver calls passenger");
             JSONObject optionalProperties = new JSONObject();
             if(location != null)
             {
@@ -549,7 +550,7 @@ public class AnalyticsTracker {
 
 
             // This name matches the timer started in trackPassengerAccepted.
-            analytics.trackWithProperties("drop off passenger", optionalProperties);
+            analytics.track("drop off passenger", optionalProperties);
         }
     }
 
@@ -579,7 +580,7 @@ public class AnalyticsTracker {
                 e.printStackTrace();
             }
 
-            analytics.trackWithProperties("Do not accept Passenger", optionalProperties);
+            analytics.track("Do not accept Passenger", optionalProperties);
         }
     }
 
@@ -650,7 +651,7 @@ public class AnalyticsTracker {
      * Set by TagManagerResultCallback once the container load returns.
      */
     TagContainer tagContainer;
-    private AnalyticsClient analytics;
+    private MixpanelAPI analytics;
     private TagManager tagManager;
     private DispatchController driverSession;
     private ZabKabDriverApplication application;

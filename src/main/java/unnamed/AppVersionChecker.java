@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 public class AppVersionChecker
@@ -35,8 +37,8 @@ public class AppVersionChecker
    */
   public void check()
   {
-    request.setPriority(pa.NORMAL);
-    request.a(new on(10000, 3, 1.0f));
+    request.setPriority(Request.Priority.NORMAL);
+    request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
 
     RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
   }

@@ -3,80 +3,75 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
-import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.impl.auth.BasicScheme;
+import android.util.Base64;
+import com.android.volley.*;
+import com.android.volley.toolbox.*;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AuthenticatedJsonArrayRequest extends qm {
+public class AuthenticatedJsonArrayRequest extends JsonArrayRequest {
   private int statusCode;
   private Map<String, String> responseHeaders;
   /**
-   * Defaults to HIGH; t() reports this value, changed only through setPriority().
+   * Defaults to HIGH; getPriority() reports this value, changed only through setPriority().
    */
-  private pa priority = pa.HIGH;
-  private ov lastResponse;
+  private Request.Priority priority = Request.Priority.HIGH;
+  private NetworkResponse lastResponse;
   private String username;
   private String password;
 
-  public AuthenticatedJsonArrayRequest(int method, String url, JSONObject jsonRequest, ph<JSONArray> listener, pg errorListener, String u, String p) {
+  public AuthenticatedJsonArrayRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener, String u, String p) {
     super(url, listener, errorListener);
     username = u;
     password = p;
-    a(false);
+    setShouldCache(false);
   }
 
-  @Override protected void a(final JSONArray response) {
-    // Uses the status captured in a(ov); it is 0 if no response was parsed.
-    Tracker.getInstance().logCode(e(), getStatusCode());
-    super.a(response);
+  @Override protected void deliverResponse(final JSONArray response) {
+    // Uses the status captured in parseNetworkResponse; it is 0 if no response was parsed.
+    Tracker.getInstance().logCode(getUrl(), getStatusCode());
+    super.deliverResponse(response);
   }
 
-  @Override public void b(final pm error) {
-    Tracker.getInstance().logCode(e(), getStatusCode());
-    super.b(error);
-  }
-
-  @Override public String d() {
-    return super.d();
+  @Override public void deliverError(final VolleyError error) {
+    Tracker.getInstance().logCode(getUrl(), getStatusCode());
+    super.deliverError(error);
   }
 
   /**
-   * With both credentials set, the map holds only the Basic Authorization header and super.j() is
-   * skipped; if either is null, super.j() is returned.
+   * With both credentials set, the map holds only the Basic Authorization header and super.getHeaders() is
+   * skipped; if either is null, super.getHeaders() is returned.
    */
-  @Override public Map<String, String> j() {
+  @Override public Map<String, String> getHeaders() throws AuthFailureError {
     Map<String, String> headers;
     if (username != null && password != null)
     {
       headers = new HashMap<String, String>();
 
       String plain = String.format("%s:%s", username, password);
-      Header authHeader = BasicScheme.authenticate(new UsernamePasswordCredentials(username, password), "UTF-8", false);
-      headers.put(authHeader.getName(), authHeader.getValue());
+      headers.put("Authorization", "Basic " + Base64.encodeToString(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP));
     }
     else
     {
-      headers = super.j();
+      headers = super.getHeaders();
     }
     return headers;
   }
 
-  @Override public pa t() { return priority; }
+  @Override public Request.Priority getPriority() { return priority; }
 
-  public void setPriority(final pa priority) { this.priority = priority; }
+  public void setPriority(final Request.Priority priority) { this.priority = priority; }
 
   /**
    * Captures status and headers before delegating, so tracking and error handling can read them
    * afterwards.
    */
-  @Override protected pf<JSONArray> a(final ov response) {
-    statusCode = response.a;
-    responseHeaders = response.c;
+  @Override protected Response<JSONArray> parseNetworkResponse(final NetworkResponse response) {
+    statusCode = response.statusCode;
+    responseHeaders = response.headers;
     lastResponse = response;
 
-    return super.a(response);
+    return super.parseNetworkResponse(response);
   }
 
   public int getStatusCode() { return statusCode; }

@@ -4,91 +4,90 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
-import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.impl.auth.BasicScheme;
+import android.util.Base64;
+import com.android.volley.*;
+import com.android.volley.toolbox.*;
 import org.json.JSONObject;
 
-public class AuthenticatedJsonObjectRequest extends qn {
+public class AuthenticatedJsonObjectRequest extends JsonObjectRequest {
     private int statusCode;
     private Map<String, String> responseHeaders;
-    private ov lastResponse;
+    private NetworkResponse lastResponse;
     private String requestBody;
 
     /**
-     * Defaults to HIGH; t() reports this value, changed only through setPriority().
+     * Defaults to HIGH; getPriority() reports this value, changed only through setPriority().
      */
-    private pa priority = pa.HIGH;
+    private Request.Priority priority = Request.Priority.HIGH;
     private String username;
     private String password;
 
     public AuthenticatedJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                                          ph<JSONObject> listener, pg errorListener, String username, String password) {
+                                          Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String username, String password) {
         super(method, url, jsonRequest, listener, errorListener);
         this.username = username;
         this.password = password;
-        a(false);
+        setShouldCache(false);
     }
 
     /**
-     * With both credentials set, the map holds only the Basic Authorization header and super.j()
-     * is skipped; if either is null, super.j() is returned.
+     * With both credentials set, the map holds only the Basic Authorization header and super.getHeaders()
+     * is skipped; if either is null, super.getHeaders() is returned.
      */
-    @Override public Map<String, String> j() {
+    @Override public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers;
         if (username != null && password != null)
         {
             headers = new HashMap<String, String>();
 
             String plain = String.format("%s:%s", username, password);
-            Header authHeader = BasicScheme.authenticate(new UsernamePasswordCredentials(username, password), "UTF-8", false);
-            headers.put(authHeader.getName(), authHeader.getValue());
+            headers.put("Authorization", "Basic " + Base64.encodeToString(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP));
         }
         else
         {
-            headers = super.j();
+            headers = super.getHeaders();
         }
         return headers;
     }
 
     /**
-     * A set requestBody replaces super.r() as UTF-8 bytes; when it is null, or encoding fails,
-     * super.r() is used.
+     * A set requestBody replaces super.getBody() as UTF-8 bytes; when it is null, or encoding fails,
+     * super.getBody() is used.
      */
     @Override
-    public byte[] r() {
+    public byte[] getBody() {
         byte[] body;
         if (requestBody == null) {
-            body = super.r();
+            body = super.getBody();
         } else {
             try {
                 body = requestBody.getBytes("utf-8");
             } catch (UnsupportedEncodingException uee) {
-                body = super.r();
+                body = super.getBody();
             }
         }
         return body;
     }
 
     @Override
-    protected void a(final JSONObject response) {
-        // Uses the status captured in a(ov); it is 0 if no response was parsed.
-        Tracker.getInstance().logCode(e(), getStatusCode());
-        super.a(response);
+    protected void deliverResponse(final JSONObject response) {
+        // Uses the status captured in parseNetworkResponse; it is 0 if no response was parsed.
+        Tracker.getInstance().logCode(getUrl(), getStatusCode());
+        super.deliverResponse(response);
     }
 
     @Override
-    public void b(final pm error) {
-        Tracker.getInstance().logCode(e(), getStatusCode());
-        super.b(error);
+    public void deliverError(final VolleyError error) {
+        Tracker.getInstance().logCode(getUrl(), getStatusCode());
+        super.deliverError(error);
     }
 
     @Override
-    public pa t() {
+    public Request.Priority getPriority() {
         return priority;
     }
 
-    public void setPriority(final pa priority) {
+    public void setPriority(final Request.Priority priority) {
         this.priority = priority;
     }
 
@@ -97,12 +96,12 @@ public class AuthenticatedJsonObjectRequest extends qn {
      * afterwards.
      */
     @Override
-    protected pf<JSONObject> a(final ov response) {
-        statusCode = response.a;
-        responseHeaders = response.c;
+    protected Response<JSONObject> parseNetworkResponse(final NetworkResponse response) {
+        statusCode = response.statusCode;
+        responseHeaders = response.headers;
         lastResponse = response;
 
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 
     public int getStatusCode() {
@@ -114,7 +113,7 @@ public class AuthenticatedJsonObjectRequest extends qn {
     }
 
     /**
-     * Read on the next r() call; null restores the base body.
+     * Read on the next getBody() call; null restores the base body.
      */
     public void setRequestBody(final String body) {
         requestBody = body;

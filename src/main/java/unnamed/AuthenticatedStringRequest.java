@@ -4,102 +4,95 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
-import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.impl.auth.BasicScheme;
+import android.util.Base64;
+import com.android.volley.*;
+import com.android.volley.toolbox.*;
 
-public class AuthenticatedStringRequest extends qs
+public class AuthenticatedStringRequest extends StringRequest
 {
   private int statusCode;
   private Map<String, String> responseHeaders;
-  private pa priority = pa.HIGH;
-  private ov lastResponse;
+  private Request.Priority priority = Request.Priority.HIGH;
+  private NetworkResponse lastResponse;
   private String requestBody;
   private String username;
   private String password;
 
-  /**
-   * Routes through d(String) so the tracking override runs; a non-String response throws
-   * ClassCastException.
-   */
-  @Override protected void a(final Object response) { d((String) response); }
-
-  public AuthenticatedStringRequest(int method, String url, ph<String> listener, pg errorListener, String u, String p) {
+  public AuthenticatedStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String u, String p) {
     super(method, url, listener, errorListener);
     username = u;
     password = p;
-    a(false);
+    setShouldCache(false);
   }
 
   /**
-   * With both credentials set, the map holds only the Basic Authorization header and super.j() is
-   * skipped; if either is null, super.j() is returned.
+   * With both credentials set, the map holds only the Basic Authorization header and super.getHeaders() is
+   * skipped; if either is null, super.getHeaders() is returned.
    */
-  @Override public Map<String, String> j() {
+  @Override public Map<String, String> getHeaders() throws AuthFailureError {
     Map<String, String> headers;
     if (username != null && password != null)
     {
       headers = new HashMap<String, String>();
 
       String plain = String.format("%s:%s", username, password);
-      Header authHeader = BasicScheme.authenticate(new UsernamePasswordCredentials(username, password), "UTF-8", false);
-      headers.put(authHeader.getName(), authHeader.getValue());
+      headers.put("Authorization", "Basic " + Base64.encodeToString(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP));
     }
     else
     {
-      headers = super.j();
+      headers = super.getHeaders();
     }
     return headers;
   }
 
   /**
-   * A set requestBody is sent as UTF-8 bytes; if super.r() throws oi, the trace is printed and the
+   * A set requestBody is sent as UTF-8 bytes; if super.getBody() throws AuthFailureError, the trace is printed and the
    * body is null.
    */
-  @Override public byte[] r() {
+  @Override public byte[] getBody() {
     byte[] body;
     try {
       if (requestBody == null) {
-        body = super.r();
+        body = super.getBody();
       } else {
         try {
           body = requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-          body = super.r();
+          body = super.getBody();
         }
       }
-    } catch (oi e) {
+    } catch (AuthFailureError e) {
       e.printStackTrace();
       body = null;
     }
     return body;
   }
 
-  @Override public pa t() { return priority; }
+  @Override public Request.Priority getPriority() { return priority; }
 
-  public void setPriority(final pa priority) { this.priority = priority; }
+  public void setPriority(final Request.Priority priority) { this.priority = priority; }
 
   @Override
-  protected void d(final String response) {
-    Tracker.getInstance().logCode(e(), getStatusCode());
-    super.d(response);
+  protected void deliverResponse(final String response) {
+    Tracker.getInstance().logCode(getUrl(), getStatusCode());
+    super.deliverResponse(response);
   }
 
-  @Override public void b(final pm error) {
-    Tracker.getInstance().logCode(e(), getStatusCode());
-    super.b(error);
+  @Override public void deliverError(final VolleyError error) {
+    Tracker.getInstance().logCode(getUrl(), getStatusCode());
+    super.deliverError(error);
   }
 
   /**
    * Captures status and headers before delegating, so tracking and error handling can read them
    * afterwards.
    */
-  @Override protected pf<String> a(final ov response) {
-    statusCode = response.a;
-    responseHeaders = response.c;
+  @Override protected Response<String> parseNetworkResponse(final NetworkResponse response) {
+    statusCode = response.statusCode;
+    responseHeaders = response.headers;
     lastResponse = response;
 
-    return super.a(response);
+    return super.parseNetworkResponse(response);
   }
 
   public int getStatusCode() { return statusCode; }

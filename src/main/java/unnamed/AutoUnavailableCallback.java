@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.services.AutomaticUnavailableIntentService;
 
 import java.util.Map;
@@ -18,12 +19,12 @@ public class AutoUnavailableCallback implements RequestCallback {
         // non-null. Errors are ignored, so nothing runs.
         AutomaticUnavailableIntentService.setDriverState(service, (DriverInfo2) response);
         if (AutomaticUnavailableIntentService.getDriverState(service) != null) {
-            AutomaticUnavailableIntentService.runHandleCommand(service);
+            AutomaticUnavailableIntentService.runCommand(service);
         }
     }
 
     @Override
-    public void onError(ApiRequest request, Destination error, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination error, Map<String, String> headers) {
         // no-op
     }
 

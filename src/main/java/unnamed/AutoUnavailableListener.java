@@ -21,11 +21,11 @@ class AutoUnavailableListener implements DialogCallback {
 
     /**
      * Every button clears the primary notification. Positive schedules the unavailable alarm with
-     * 2 and a time two hours ahead. Neutral cancels that alarm and requests logout. Negative only
+     * 2 and a time two hours ahead. Negative cancels that alarm and requests logout. Back only
      * dismisses.
      */
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         Notifications.cancelPrimaryNotification(owner.activity);
         AutomaticUnavailableIntentService.scheduleUnavailableAlarm(owner.activity,
                 2,
@@ -34,7 +34,7 @@ class AutoUnavailableListener implements DialogCallback {
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
         Notifications.cancelPrimaryNotification(owner.activity);
         AutomaticUnavailableIntentService.cancelUnavailableAlarm(owner.activity);
         owner.driverState.requestLogout();
@@ -42,7 +42,7 @@ class AutoUnavailableListener implements DialogCallback {
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         Notifications.cancelPrimaryNotification(owner.activity);
         DialogPresenter.dismissDialog(source);
     }

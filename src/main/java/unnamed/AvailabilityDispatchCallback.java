@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.services.AvailabilityService;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public class AvailabilityDispatchCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest responseBytes, Destination error, Map<String, String> headers) {
+    public void onError(VolleyError responseBytes, Destination error, Map<String, String> headers) {
         AvailabilityService.updateDriverState(service);
         AvailabilityService.resetRetryCounter(service);
     }

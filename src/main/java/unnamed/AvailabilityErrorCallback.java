@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.services.AvailabilityService;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class AvailabilityErrorCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest responseBytes, Destination error, Map<String, String> headers) {
+    public void onError(VolleyError responseBytes, Destination error, Map<String, String> headers) {
         AvailabilityService.getDispatchController(service).onDispatchError(error);
 
         // The error is reported first. With a dispatch still present, location reporting is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 /*
@@ -25,7 +26,7 @@ class CallbackAdapter implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination destination,
+    public void onError(VolleyError request, Destination destination,
             Map<String, String> headers) {
 
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-class CancelErrorListener implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CancelErrorListener implements Response.ErrorListener
 {
   final DispatchCancelRequest canceller;
 
   CancelErrorListener (final DispatchCancelRequest doer) { canceller = doer; }
 
   @Override
-  public void a(final pm error)
+  public void onErrorResponse(final VolleyError error)
   {
     // SSL protocol errors resend through send(); all others reach the callback with the parsed
     // destination and headers.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class CancelResponseListener implements ph<JSONObject>
+class CancelResponseListener implements Response.Listener<JSONObject>
 {
   final DispatchCancelRequest canceller;
 
@@ -12,7 +13,7 @@ class CancelResponseListener implements ph<JSONObject>
   }
 
   @Override
-  public void a(final JSONObject response)
+  public void onResponse(final JSONObject response)
   {
     // The response body is not read; the callback gets null and the status code.
     canceller.callback.onSuccess(null, canceller.request.getStatusCode(), null);

@@ -1,13 +1,16 @@
 package unnamed;
 
-class CityListErrorListener implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CityListErrorListener implements Response.ErrorListener
 {
   final CityListLoader loader;
 
   CityListErrorListener(final CityListLoader loader) { this.loader = loader; }
 
   @Override
-  public void a(final pm error)
+  public void onErrorResponse(final VolleyError error)
   {
     // SSL errors are matched by the error's string form and resend; the null checks below apply
     // only to other errors.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -31,14 +33,14 @@ public class CityListLoader
       language, String.valueOf(lat), String.valueOf(lng)
     );
 
-    // Both credentials are null, so headers come from the base class's j().
+    // Both credentials are null, so headers come from the base class's getHeaders().
     request = new AuthenticatedJsonArrayRequest(0, this.url, null, new CityListResponseListener(this), new CityListErrorListener(this), null, null);
   }
 
   public void send()
   {
-    request.setPriority(pa.HIGH);
-    request.a(new on(10000, 3, 1.0f));
+    request.setPriority(Request.Priority.HIGH);
+    request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
 
     RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
   }

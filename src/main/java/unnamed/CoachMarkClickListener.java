@@ -16,6 +16,6 @@ public class CoachMarkClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        this.activity.mAvailabilityCoachMark.dismiss();
+        this.activity.mAvailabilityCoachMark.hide();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ class CompleteCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		Log.e(DispatchController.TAG, "Dispatch complete failed.");
 
 		// return control back to the main activity.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class CompleteSuccessListener implements BitmapLoadListener<JSONObject> {
+class CompleteSuccessListener implements Response.Listener<JSONObject> {
 
 	final CompleteRequest _this;
 

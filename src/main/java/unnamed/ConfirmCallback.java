@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -23,7 +24,7 @@ class ConfirmCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		NetworkErrorHandler.handleFailure(destination, false);
 	}
 }

@@ -52,7 +52,7 @@ public class ConnectionStatusPresenter implements ControllerListener {
 
         updateOfflineBanner();
 
-        activity.getNavigator().hide();
+        activity.getNavigator().dismissLoading();
     }
 
     @Subscribe
@@ -78,8 +78,8 @@ public class ConnectionStatusPresenter implements ControllerListener {
 
             updateOfflineBanner();
 
-            activity.getNavigator().hide();
-            activity.getNavigator().reset();
+            activity.getNavigator().dismissLoading();
+            activity.getNavigator().hideProgress();
 
             if(internetAvailable
                     || event.isPersistent()) {
@@ -116,7 +116,7 @@ public class ConnectionStatusPresenter implements ControllerListener {
 
     public void showErrorMessage(String message) {
 
-        activity.getNavigator().showMessage(message);
+        activity.getNavigator().showMessageOnUi(message);
     }
 
     @Override

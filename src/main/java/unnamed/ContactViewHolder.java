@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public class ContactViewHolder extends mu
+public class ContactViewHolder extends RecyclerView.ViewHolder
 {
 
     public ContactViewHolder(ContactsAdapter contactsadapter, View view)

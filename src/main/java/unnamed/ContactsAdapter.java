@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class ContactsAdapter extends lw
+public class ContactsAdapter extends RecyclerView.Adapter
 {
 
     public ContactsAdapter(CustomerListCallback customerlistcallback)
@@ -15,18 +16,18 @@ public class ContactsAdapter extends lw
     }
 
     @Override
-    public mu a(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        return createViewHolder(viewgroup, i);
+        return newViewHolder(viewgroup, i);
     }
 
     @Override
-    public void a(mu mu, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder mu, int i)
     {
         bindViewHolder((ContactViewHolder)mu, i);
     }
 
-    public ContactViewHolder createViewHolder(ViewGroup viewgroup, int i)
+    public ContactViewHolder newViewHolder(ViewGroup viewgroup, int i)
     {
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030058, viewgroup, false);
         return new ContactViewHolder(this, view);
@@ -63,18 +64,18 @@ public class ContactsAdapter extends lw
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return contacts.size();
     }
 
     /**
-     * Keeps the given list itself, not a copy, then calls c().
+     * Keeps the given list itself, not a copy, then calls notifyDataSetChanged().
      */
     public void setContacts(ArrayList<ResponseMessage> arraylist)
     {
         contacts = arraylist;
-        c();
+        notifyDataSetChanged();
     }
 
     private ContactsAdapter()

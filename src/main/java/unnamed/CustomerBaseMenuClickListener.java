@@ -15,10 +15,10 @@ public class CustomerBaseMenuClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        // Tracking runs only when trip state exists; the customer base screen starts and the
+        // Tracking runs only when the analytics tracker exists; the customer base screen starts and the
         // drawer closes regardless.
-        if (MainActivity.getTripState(activity) != null) {
-            MainActivity.getTripTracker(activity).trackCustomerBaseOpened();
+        if (activity.analytics != null) {
+            activity.analytics.trackCustomerBaseOpened();
         }
         final Intent intent = new Intent(this.activity, CustomerBaseActivity.class);
         this.activity.startActivity(intent);

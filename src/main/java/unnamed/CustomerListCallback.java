@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.evdatia.driver.activities.CustomerBaseActivity;
@@ -25,7 +26,7 @@ public class CustomerListCallback
     }
 
     @Override
-    public void onError(pm apirequest, Destination destination, Map<String, String> map)
+    public void onError(VolleyError apirequest, Destination destination, Map<String, String> map)
     {
         // Failures show a short toast, then the load-error state; the error details are not used.
         Toast.makeText(activity, activity.getString(0x7f080211), 0).show();

@@ -1,6 +1,9 @@
 package unnamed;
 
-class CustomersErrorListener implements ResultListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class CustomersErrorListener implements Response.ErrorListener {
 
 	final CustomersRequest _this;
 
@@ -10,11 +13,13 @@ class CustomersErrorListener implements ResultListener {
 	}
 
 	@Override
-	public void onErrorResponse(ApiRequest error) {
+	public void onErrorResponse(VolleyError error) {
 
-		// Only SSL protocol errors are handled; other errors never reach the listener.
+		// SSL protocol errors queue the request again; other errors go to the listener.
 		if (NetworkErrorHandler.isSslProtocolError(error)) {
 			_this.enqueue();
+		} else {
+			_this.listener.onError(error, NetworkErrorHandler.parseError(error, _this.request.getStatusCode()), _this.request.getResponseHeaders());
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -40,8 +42,8 @@ public class CustomersRequest {
 	 * Enqueue
 	 */
 	public void enqueue() {
-		request.setPriority(Priority.HIGH);
-		request.setRetryPolicy(new RetryPolicy(10000, 3, 1f));
+		request.setPriority(Request.Priority.HIGH);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1f));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

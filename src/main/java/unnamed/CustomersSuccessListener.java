@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONArray;
 
-class CustomersSuccessListener implements BitmapLoadListener<JSONArray> {
+class CustomersSuccessListener implements Response.Listener<JSONArray> {
 
 	final CustomersRequest _this;
 

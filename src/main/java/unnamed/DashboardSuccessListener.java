@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DashboardSuccessListener implements BitmapLoadListener<JSONObject> {
+class DashboardSuccessListener implements Response.Listener<JSONObject> {
 
 	final DashboardRequest _this;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ class DeleteDeviceTokenCallback implements RequestCallback {
      * Failure is only logged, without the status code. Nothing is retried.
      */
     @Override
-    public void onError(ApiRequest request, Destination statusCode, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination statusCode, Map<String, String> headers) {
         Log.e("WebRequestController", "Couldn't delete device token");
     }
 }

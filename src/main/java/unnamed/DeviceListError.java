@@ -1,6 +1,9 @@
 package unnamed;
 
-class DeviceListError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DeviceListError implements Response.ErrorListener
 {
     final DeviceList owner;
 
@@ -10,7 +13,7 @@ class DeviceListError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // SSL protocol errors requeue the request silently. All other errors go to the listener
         // with the response headers.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONArray;
 
-class DeviceListSuccess implements ph<JSONArray>
+class DeviceListSuccess implements Response.Listener<JSONArray>
 {
     final DeviceList owner;
 
@@ -15,7 +16,7 @@ class DeviceListSuccess implements ph<JSONArray>
      * The listener gets the parsed list, which is never null, along with the status code.
      */
     @Override
-    public void a(JSONArray array)
+    public void onResponse(JSONArray array)
     {
         owner.listener.onSuccess(owner.parseDevices(array), owner.request.getStatusCode(), null);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-class DeviceRegistrationError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DeviceRegistrationError implements Response.ErrorListener
 {
     final DeviceRegistration owner;
 
@@ -10,7 +13,7 @@ class DeviceRegistrationError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error puts the same request back on the queue, and the listener hears
         // nothing of that failure.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DeviceRegistrationSuccess implements ph<JSONObject>
+class DeviceRegistrationSuccess implements Response.Listener<JSONObject>
 {
     final DeviceRegistration owner;
 
@@ -15,7 +16,7 @@ class DeviceRegistrationSuccess implements ph<JSONObject>
      * The response object is ignored, and the listener gets only the status code.
      */
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
     }

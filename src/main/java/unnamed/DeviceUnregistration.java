@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 /**
@@ -23,11 +25,11 @@ public class DeviceUnregistration
 
     public void enqueue()
     {
-        request.setPriority(pa.HIGH);
+        request.setPriority(Request.Priority.HIGH);
         int timeoutMs = 10000;
         int maxRetries = 3;
         float backoffMultiplier = 2.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }

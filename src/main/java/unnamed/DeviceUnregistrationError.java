@@ -1,6 +1,9 @@
 package unnamed;
 
-class DeviceUnregistrationError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DeviceUnregistrationError implements Response.ErrorListener
 {
     final DeviceUnregistration owner;
 
@@ -10,7 +13,7 @@ class DeviceUnregistrationError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // On an SSL protocol error the same request is queued again and no error reaches the
         // listener.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DeviceUnregistrationSuccess implements ph<JSONObject>
+class DeviceUnregistrationSuccess implements Response.Listener<JSONObject>
 {
     final DeviceUnregistration owner;
 
@@ -15,7 +16,7 @@ class DeviceUnregistrationSuccess implements ph<JSONObject>
      * Only the status code is reported, and the response object is not read.
      */
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
     }

@@ -19,20 +19,20 @@ class DismissAllListener implements DialogCallback {
     }
 
     /**
-     * Every button, neutral included, dismisses the dialog that raised the event.
+     * Every button, and back, dismisses the dialog that raised the event.
      */
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 }

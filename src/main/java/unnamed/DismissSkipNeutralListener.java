@@ -4,7 +4,7 @@ import com.evdatia.driver.views.EvdaTiaDialog;
 
 /**
  * Dialog button click handler that dismisses the
- * dialog on all but the neutral button.
+ * dialog on all but the negative button.
  */
 class DismissSkipNeutralListener implements DialogCallback {
 
@@ -19,19 +19,19 @@ class DismissSkipNeutralListener implements DialogCallback {
     }
 
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 
     /**
-     * The neutral button leaves the dialog open. Positive and negative dismiss it.
+     * The negative button leaves the dialog open. Positive and back dismiss it.
      */
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 }

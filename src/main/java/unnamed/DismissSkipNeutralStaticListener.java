@@ -4,7 +4,7 @@ import com.evdatia.driver.views.EvdaTiaDialog;
 
 /**
  * Dialog button click handler without an owner that
- * dismisses the dialog on all but the neutral button.
+ * dismisses the dialog on all but the negative button.
  */
 final class DismissSkipNeutralStaticListener implements DialogCallback {
 
@@ -15,19 +15,19 @@ final class DismissSkipNeutralStaticListener implements DialogCallback {
     }
 
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 
     /**
-     * The neutral button leaves the dialog open. Positive and negative dismiss it.
+     * The negative button leaves the dialog open. Positive and back dismiss it.
      */
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 }

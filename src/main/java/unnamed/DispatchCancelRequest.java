@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 public class DispatchCancelRequest
@@ -30,8 +32,8 @@ public class DispatchCancelRequest
    */
   public void send()
   {
-    request.setPriority(pa.HIGH);
-    request.a(new on(10000, 3, 1.5f));
+    request.setPriority(Request.Priority.HIGH);
+    request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.5f));
     RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
   }
 }

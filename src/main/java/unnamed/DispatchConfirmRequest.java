@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 public class DispatchConfirmRequest
@@ -28,8 +30,8 @@ public class DispatchConfirmRequest
 
   public void send()
   {
-    request.setPriority(pa.HIGH);
-    request.a(new on(5000, 0, 0));
+    request.setPriority(Request.Priority.HIGH);
+    request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0));
     // Queued on the tertiary queue, apart from the primary queue the other requests here use.
     RequestQueueManager.getInstance(context).addToTertiaryQueue(request);
   }

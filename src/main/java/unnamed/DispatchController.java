@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.squareup.otto.Bus;
+import com.evdatia.driver.R;
 import com.evdatia.driver.ZabKabDriverApplication;
 
 import java.util.Date;
@@ -114,7 +115,7 @@ public class DispatchController {
 		PickupCallback pickUpCallback = new PickupCallback(this);
 		if (dispatch != null) {
 			bus.post(new TextToggle(app.getString(R.string.notifying_driver), true));
-			client.pickup(pickUpCallback, dispatch.getId());
+			client.requestPickup(pickUpCallback, dispatch.getId());
 		}
 	}
 
@@ -165,7 +166,7 @@ public class DispatchController {
 
 			Notifications.showDriverNotificationWithSound(
 					app,
-					serviceProvider.getSettings().isNotificationEnabled(),
+					serviceProvider.getSettings().isShowAsNotAvailable(),
 					-3, title, message,
 					SoundPlayer.getSoundUri(app, DriverEvent.DispatchCanceled),sendNotification);
 		} else if (dispatch != null) {
@@ -200,7 +201,7 @@ public class DispatchController {
 		CompleteCallback operationCallback = new CompleteCallback(this);
 		if (dispatch != null) {
 			bus.post(new TextToggle(app.getString(R.string.filing_ride), true));
-			client.complete(operationCallback, dispatch.getId());
+			client.completeRide(operationCallback, dispatch.getId());
 		}
 	}
 
@@ -221,7 +222,7 @@ public class DispatchController {
 			setDispatchStatus(RideState.DRIVER_CANCELED);
 			DriverCancelCallback driverCancelCallback = new DriverCancelCallback(this);
 			bus.post(new TextToggle(app.getString(R.string.cancelling_trip), true));
-			client.cancel(driverCancelCallback, this.dispatch.getId());
+			client.cancelDispatch(driverCancelCallback, this.dispatch.getId());
 		}
 	}
 
@@ -318,7 +319,7 @@ public class DispatchController {
 
 	private void applyStatus(RideState newStatus) {
 		// switching is always allowed from idle, as it means a new dispatch is starting
-		if (!newStatus.canTransitionFrom(this.status) || this.status == RideState.IDLE) {
+		if (!newStatus.isActiveThrough(this.status) || this.status == RideState.IDLE) {
 
 			// if we're switching from idle, kick off the refresher
 			if (this.status == RideState.IDLE && newStatus.isInProgress()) {
@@ -414,7 +415,7 @@ public class DispatchController {
 
 		Notifications.showDriverNotificationWithSound(
 				app,
-				serviceProvider.getSettings().isNotificationEnabled(),
+				serviceProvider.getSettings().isShowAsNotAvailable(),
 				35, title, message,
 				SoundPlayer.getSoundUri(app, DriverEvent.DriverImmediate),
 				false);
@@ -431,7 +432,7 @@ public class DispatchController {
 				scheduleTimeout(time_left);
 				String title = app.getString(R.string.driver_notify_dispatch);
 				String message = app.getString(R.string.driver_notify_dispatch_message);
-				Notifications.showDriverNotification(app,serviceProvider.getSettings().isNotificationEnabled(),
+				Notifications.showDriverNotification(app,serviceProvider.getSettings().isShowAsNotAvailable(),
 					NOTIFICATION_DISPATCH, title, message, R.drawable.ic_start,dispatchPending);
 
 			} else {
@@ -510,7 +511,7 @@ public class DispatchController {
 
 		Notifications.showDriverNotificationWithSound(
 				app,
-				serviceProvider.getSettings().isNotificationEnabled(),
+				serviceProvider.getSettings().isShowAsNotAvailable(),
 				-3, title, message,
 				SoundPlayer.getSoundUri(app, DriverEvent.DispatchCanceled),
 				false);
@@ -528,7 +529,7 @@ public class DispatchController {
 
 		Notifications.showDriverNotificationWithSound(
 				app,
-				serviceProvider.getSettings().isNotificationEnabled(),
+				serviceProvider.getSettings().isShowAsNotAvailable(),
 				DISPATCH_TIMEOUT, title, message,
 				SoundPlayer.getSoundUri(app, DriverEvent.DispatchCanceled),
 				false);
@@ -591,7 +592,7 @@ public class DispatchController {
 	public void requestNearby() {
 		if (dispatch != null) {
 			NearbyCallback nearbyCallback = new NearbyCallback(this);
-			client.nearby(nearbyCallback, dispatch.getId());
+			client.report(nearbyCallback, dispatch.getId());
 		}
 
 		// stop tracking the location update
@@ -601,7 +602,7 @@ public class DispatchController {
 	public void requestImmediate() {
 		if (dispatch != null) {
 			ImmediateCallback immediateCallback = new ImmediateCallback(this);
-			client.immediate(immediateCallback, dispatch.getId());
+			client.requestImmediate(immediateCallback, dispatch.getId());
 		}
 		// stop tracking arrival
 		locationService.unregisterArrived();
@@ -670,7 +671,7 @@ public class DispatchController {
 	public void fetchDispatch() {
 		final DispatchFetchCallback fetchCallback = new DispatchFetchCallback(this);
 		if (DriverStatusStore.isRegistered(app))
-			client.fetchDispatch(fetchCallback);
+			client.fetchDispatchOperation(fetchCallback);
 	}
 
 	/**
@@ -690,9 +691,9 @@ public class DispatchController {
 		DispatchRetryCallback retryCallback = new DispatchRetryCallback(this);
 		if (DriverStatusStore.isRegistered(app)) {
 			if (accepted)
-				client.accept(retryCallback, id);
+				client.requestDispatch(retryCallback, id);
 			else
-				client.decline(retryCallback, id);
+				client.requestDispatchOnce(retryCallback, id);
 		}
 	}
 
@@ -708,22 +709,22 @@ public class DispatchController {
 		Date expiration = new Date(timeMillis + ttlMillis);
 
 		// record the passenger if there's a phone number
-		if (dispatch.getPassenger().getPhone() != null) {
+		if (dispatch.getPassenger().getPhoneNumber() != null) {
 			DriverRecord record = new DriverRecord();
-			record.setPhone(dispatch.getPassenger().getPhone());
-			record.setLicensePlate(dispatch.getPassenger().getLicensePlate());
+			record.setPhone(dispatch.getPassenger().getPhoneNumber());
+			record.setLicensePlate(serviceProvider.getCurrentDispatch().getLicensePlate());
 			record.setExpiration(expiration);
 			record.setTimestamp(new Date());
 			record.setStatus(0);
 
 			history.addDriver(record);
 
-		} else if (dispatch.getAssistant().getName() != null) {
+		} else if (dispatch.getAssistant().getFirstName() != null) {
 			// can also record a record if there's a name
 			DriverRecord record = new DriverRecord();
-			record.setName(dispatch.getAssistant().getName());
-			record.setPhone(dispatch.getAssistant().getPhone());
-			record.setLicensePlate(dispatch.getAssistant().getLicensePlate());
+			record.setName(dispatch.getAssistant().getFirstName());
+			record.setPhone(dispatch.getAssistant().getPhoneNumber());
+			record.setLicensePlate(serviceProvider.getCurrentDispatch().getLicensePlate());
 			record.setExpiration(expiration);
 			record.setTimestamp(new Date());
 			record.setStatus(1);
@@ -735,7 +736,7 @@ public class DispatchController {
 	public void confirmDispatch(int id) {
 		// this is basically just a pass through to the client
 		ConfirmCallback confirmCallback = new ConfirmCallback(this, id);
-		client.confirm(confirmCallback, id);
+		client.confirmDispatch(confirmCallback, id);
 	}
 
 	/**

@@ -171,7 +171,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
 
         driverSettings.refreshServiceStatus(false);
 
-        dispatchManager.getDispatcher().start();
+        dispatchManager.getDispatcher().fetchDispatch();
 
         appState.fetchVerbiage();
 
@@ -186,7 +186,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         }
 
         DriverInfo2 dispatch = dispatchManager.getCurrentDispatch();
-        activity.bindDriverInfo(dispatch);
+        activity.showDriverInfo(dispatch);
 
         // subscribe to location updates
         locationProvider.addListener(this);
@@ -214,7 +214,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         manager.setListener(driverSettings);
         session.notifyStatus();
         DriverInfo2 dispatch = dispatchManager.getCurrentDispatch();
-        activity.bindDriverInfo(dispatch);
+        activity.showDriverInfo(dispatch);
         // Reloaded on each resume so the camera moves to any fix delivered while paused.
         lastLocation = locationProvider.getLastLocation();
         updateCamera();
@@ -237,7 +237,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         // Bus registration happens only in the constructor, so after onStop this instance receives
         // no more @Subscribe events.
         bus.unregister(this);
-        driverSettings.unregister();
+        driverSettings.unregister2();
 
         // Drops both the location request from registerBus and the listener added in onCreate.
         locationProvider.removeRequest(this);
@@ -298,8 +298,8 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         }
 
         // RideStatusHandler gets the first chance; the numeric codes below apply only when
-        // handleStatus returns false.
-        if (intentRouter.handleStatus(command)) {
+        // handleMessage returns false.
+        if (intentRouter.handleMessage(command)) {
             // already handled
         } else if (command == 11) {
             // "parameter1" is read as a String here but as a boolean for command 12.
@@ -317,10 +317,10 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
             dispatchManager.setCurrentDispatch(DriverInfo2.fromPreferences(prefs));
             tryAcquireDispatch();
             fetchDispatchData();
-            dispatchManager.getDispatcher().start();
+            dispatchManager.getDispatcher().fetchDispatch();
 
             boolean expectsWait = i.getBooleanExtra("parameter1", false);
-            activity.setDutyRequested(expectsWait);
+            activity.showMenuItems(expectsWait);
         } else if (command == 95) {
             if (session.hasActiveDispatch()) {
                 dispatchUi.showRestrictionDialog();
@@ -393,7 +393,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
             if (pendingStart) {
                 // first fix: load driver data
                 pendingStart = false;
-                dispatchUi.prepare();
+                dispatchUi.dismissLoading();
                 refreshMapAndDispatch();
             }
         }
@@ -611,10 +611,10 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
     }
 
     public void fetchDispatchData() {
-        // VersionCallback sends the check-in once the device registration responds, if a location
+        // VersionCallback sends the check-in once the version check responds, if a location
         // is known by then.
         RequestCallback callback = new VersionCallback(this);
-        dispatchApi.registerDevice(callback);
+        dispatchApi.checkVersion(callback);
     }
 
     public void refreshMapAndDispatch() {
@@ -733,7 +733,8 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
     }
 
     public void setMode(int mode) {
-        session.confirmDispatch(mode);
+        // The bar's mode is not a dispatch id: the offer on show is the held dispatch.
+        if (session.getDispatch() != null) session.confirmDispatch(session.getDispatch().getId());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -48,12 +50,12 @@ public class DispatchDestination
 
     public void enqueue()
     {
-        request.setPriority(pa.LOW);
+        request.setPriority(Request.Priority.LOW);
         int timeoutMs = 10000;
         // Allows only one retry, at low priority.
         int maxRetries = 1;
         float backoffMultiplier = 1.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }
@@ -61,7 +63,7 @@ public class DispatchDestination
     /**
      * Exposes the request so callers can reach it after construction.
      */
-    public oy getRequest()
+    public Request getRequest()
     {
         return request;
     }

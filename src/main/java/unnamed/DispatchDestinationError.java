@@ -1,6 +1,9 @@
 package unnamed;
 
-class DispatchDestinationError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DispatchDestinationError implements Response.ErrorListener
 {
     final DispatchDestination owner;
 
@@ -10,7 +13,7 @@ class DispatchDestinationError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         if(NetworkErrorHandler.isSslProtocolError(error))
         {

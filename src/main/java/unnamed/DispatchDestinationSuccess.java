@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DispatchDestinationSuccess implements ph<JSONObject>
+class DispatchDestinationSuccess implements Response.Listener<JSONObject>
 {
     final DispatchDestination owner;
 
@@ -12,7 +13,7 @@ class DispatchDestinationSuccess implements ph<JSONObject>
     }
 
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         // Nothing is reported when no listener is set, and the response object is never read.
         if(owner.listener != null)

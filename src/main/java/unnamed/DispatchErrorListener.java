@@ -1,6 +1,9 @@
 package unnamed;
 
-class DispatchErrorListener implements ResultListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DispatchErrorListener implements Response.ErrorListener {
 
 	final DispatchRequest _this;
 
@@ -10,7 +13,7 @@ class DispatchErrorListener implements ResultListener {
 	}
 
 	@Override
-	public void onErrorResponse(ApiRequest error) {
+	public void onErrorResponse(VolleyError error) {
 
 		if (NetworkErrorHandler.isSslProtocolError(error)) {
 			// A resend after an SSL error always goes to the secondary queue. Errors are passed on

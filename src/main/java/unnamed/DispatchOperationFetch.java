@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONArray;
@@ -24,11 +26,11 @@ public class DispatchOperationFetch
 
     public void enqueue()
     {
-        request.setPriority(pa.NORMAL);
+        request.setPriority(Request.Priority.NORMAL);
         int timeoutMs = 10000;
         int maxRetries = 3;
         float backoffMultiplier = 1.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }

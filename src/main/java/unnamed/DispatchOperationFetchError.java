@@ -1,6 +1,9 @@
 package unnamed;
 
-class DispatchOperationFetchError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DispatchOperationFetchError implements Response.ErrorListener
 {
     final DispatchOperationFetch owner;
 
@@ -10,7 +13,7 @@ class DispatchOperationFetchError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error requeues the request. Any other error goes to the listener with
         // the response headers.

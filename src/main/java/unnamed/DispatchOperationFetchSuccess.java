@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONArray;
 
-class DispatchOperationFetchSuccess implements ph<JSONArray>
+class DispatchOperationFetchSuccess implements Response.Listener<JSONArray>
 {
     final DispatchOperationFetch owner;
 
@@ -12,7 +13,7 @@ class DispatchOperationFetchSuccess implements ph<JSONArray>
     }
 
     @Override
-    public void a(JSONArray array)
+    public void onResponse(JSONArray array)
     {
         // ride is null when no operation was returned. The listener also gets the response
         // headers.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -39,8 +41,8 @@ public class DispatchRequest {
 	public void enqueueOnce() {
 		// This uses the secondary queue with a retry count of 1, while enqueue uses the primary
 		// queue with 3.
-		request.setPriority(Priority.NORMAL);
-		request.setRetryPolicy(new RetryPolicy(10000, 1, 1f));
+		request.setPriority(Request.Priority.NORMAL);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
 		RequestQueueManager.getInstance(context).addToSecondaryQueue(request);
 	}
 
@@ -48,8 +50,8 @@ public class DispatchRequest {
 	 * Enqueue
 	 */
 	public void enqueue() {
-		request.setPriority(Priority.NORMAL);
-		request.setRetryPolicy(new RetryPolicy(10000, 3, 1f));
+		request.setPriority(Request.Priority.NORMAL);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1f));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

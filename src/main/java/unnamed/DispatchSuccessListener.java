@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DispatchSuccessListener implements BitmapLoadListener<JSONObject> {
+class DispatchSuccessListener implements Response.Listener<JSONObject> {
 
 	final DispatchRequest _this;
 
@@ -17,10 +18,8 @@ class DispatchSuccessListener implements BitmapLoadListener<JSONObject> {
 		// Load ride object
 		RideRequest req = (RideRequest) _this.parseDispatch(response);
 
-		// With an id of 0, neither onSuccess nor onError is called, so the caller hears nothing.
-		if (req != null && req.getId() != 0) {
-			_this.listener.onSuccess(req, _this.request.getStatusCode(), null);
-		}
+		// An id of 0 means no dispatch: the caller gets null.
+		_this.listener.onSuccess(req != null && req.getId() != 0 ? req : null, _this.request.getStatusCode(), null);
 	}
 
 }

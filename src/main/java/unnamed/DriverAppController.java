@@ -131,7 +131,7 @@ public class DriverAppController implements LocationSource.OnLocationChangedList
 
                 DispatchRequestCallback callback = new GoOnDutyCallback(DriverAppController.this);
 
-                dispatchApi.getClient().requestOnDuty(callback, locationProvider.getLastLocation());
+                dispatchApi.getClient().updateLocation(callback, locationProvider.getLastLocation());
 
             } else {
 
@@ -207,7 +207,7 @@ public class DriverAppController implements LocationSource.OnLocationChangedList
 
         if (DriverStatusStore.isRegistered(app)) {
 
-            dispatchApi.getClient().requestOffDuty(goOffDutyCallback);
+            dispatchApi.getClient().logout(goOffDutyCallback);
 
         } else {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evdatia.driver.R;
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 class DriverCancelCallback implements RequestCallback {
@@ -22,7 +24,7 @@ class DriverCancelCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		// A generic message is shown only when the shared handler did not deal with the failure.
 		if(!NetworkErrorHandler.handleFailure(destination, false)) {
 			controller.bus.post(new Label(controller.app.getString(R.string.could_not_cancel)));

@@ -113,7 +113,7 @@ public class DriverDialogController extends DialogPresenter {
 
     public void showNoticeDialog() {
         EvdaTiaDialog dialog = new EvdaTiaDialog(activity,
-                new NoticeDialogListener(this));
+                new StatusReportListener(this));
         dialog.setMessageText(activity.getString(R.string.send_status));
         dialog.setNegativeButtonText(activity.getString(R.string.cancel));
         dialog.setPositiveButtonText(activity.getString(R.string.ok));
@@ -123,7 +123,7 @@ public class DriverDialogController extends DialogPresenter {
     /**
      * Sends a report with code 3. Without a profile, "unkown" and driver id 0 are sent instead.
      */
-    private void logTripEvent(EvdaTiaDialog source, DriverInfo2 profile, int number) {
+    void logTripEvent(EvdaTiaDialog source, DriverInfo2 profile, int number) {
         if (profile != null) {
             String driverEmail = profile.getFirstName();
             String phone = profile.getPhone();
@@ -137,7 +137,7 @@ public class DriverDialogController extends DialogPresenter {
     /**
      * Dismisses the dialog first, then requests logout.
      */
-    private void dismissAndResetState(EvdaTiaDialog source) {
+    void dismissAndResetState(EvdaTiaDialog source) {
         dismissDialog(source);
         driverState.requestLogout();
     }

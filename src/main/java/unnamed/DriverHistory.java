@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class DriverHistory {
     private void save() {
         if (preferences == null) return;
         
-        JsonHelper serializer = new JsonHelper();
+        Gson serializer = new Gson();
             
         SharedPreferences.Editor editor = preferences.edit();
         int size = 0, idx = 0;
@@ -138,7 +139,7 @@ public class DriverHistory {
     private void load() {
         if (preferences == null) return;
         
-        JsonHelper serializer = new JsonHelper();
+        Gson serializer = new Gson();
         
         boolean expired = false;
    

@@ -1,6 +1,9 @@
 package unnamed;
 
-class DriverProfileErrorListener implements pg {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DriverProfileErrorListener implements Response.ErrorListener {
 		final DriverProfileRequest2 owner;
 
 		DriverProfileErrorListener(DriverProfileRequest2 owner) {
@@ -8,7 +11,7 @@ class DriverProfileErrorListener implements pg {
 		}
 
 		@Override
-		public void a(pm e) {
+		public void onErrorResponse(VolleyError e) {
 			// SSL protocol errors put the same request back on the queue, and the callback is not
 			// told.
 			if (NetworkErrorHandler.isSslProtocolError(e)) {

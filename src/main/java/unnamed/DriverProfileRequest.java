@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONArray;
@@ -38,8 +40,8 @@ public class DriverProfileRequest {
 	 * Enqueue
 	 */
 	public void enqueue() {
-		request.setPriority(Priority.NORMAL);
-		request.setRetryPolicy(new RetryPolicy(10000, 3, 1f));
+		request.setPriority(Request.Priority.NORMAL);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1f));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -27,8 +29,8 @@ public class DriverProfileRequest2 {
 	 * Sends whatever body is set at that moment, so call updateWheelchairAccessible first.
 	 */
 	public void enqueue() {
-		request.setPriority(pa.HIGH);
-		request.setRetryPolicy(new on(10000, 3, 1.2F));
+		request.setPriority(Request.Priority.HIGH);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.2F));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

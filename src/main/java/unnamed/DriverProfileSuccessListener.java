@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DriverProfileSuccessListener implements ph<JSONObject> {
+class DriverProfileSuccessListener implements Response.Listener<JSONObject> {
 		final DriverProfileRequest2 owner;
 
 		DriverProfileSuccessListener(DriverProfileRequest2 owner) {
@@ -10,7 +11,7 @@ class DriverProfileSuccessListener implements ph<JSONObject> {
 		}
 
 		@Override
-		public void a(JSONObject arg0) {
+		public void onResponse(JSONObject arg0) {
 			// The response body is dropped; callers get only the status code.
 			owner.callback.onSuccess(null, owner.request.getStatusCode(), null);
 		}

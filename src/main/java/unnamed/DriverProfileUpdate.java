@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -24,12 +26,12 @@ public class DriverProfileUpdate
 
     public void enqueue()
     {
-        request.setPriority(pa.HIGH);
+        request.setPriority(Request.Priority.HIGH);
         // The 5000 ms timeout is shorter than any other request here.
         int timeoutMs = 5000;
         int maxRetries = 1;
         float backoffMultiplier = 0.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-class DriverProfileUpdateError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DriverProfileUpdateError implements Response.ErrorListener
 {
     final DriverProfileUpdate owner;
 
@@ -10,7 +13,7 @@ class DriverProfileUpdateError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // SSL protocol errors requeue the request. Other errors reach the listener with the
         // response headers.

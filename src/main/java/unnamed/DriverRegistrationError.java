@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DriverRegistrationError implements pg
+class DriverRegistrationError implements Response.ErrorListener
 {
     final DriverRegistration owner;
 
@@ -13,7 +15,7 @@ class DriverRegistrationError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         if (error.toString().contains("SSLProtocolException"))
         {
@@ -21,18 +23,18 @@ class DriverRegistrationError implements pg
         }
         else
         {
-            // Stays as the request's status unless both error.a and error.a.b are present.
+            // Stays as the request's status unless both error.networkResponse and error.networkResponse.data are present.
             int statusCode = owner.request.getStatusCode();
             String errorDescription = null;
             int errorId = Integer.MIN_VALUE;
 
-            if (error.a != null && error.a.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 // Set before parsing, so a body that is not JSON still updates the status while
                 // the description and errorId keep their defaults.
-                statusCode = error.a.a;
+                statusCode = error.networkResponse.statusCode;
                 try {
                     // The bytes are decoded with the platform default charset.
-                    String response = new String(error.a.b);
+                    String response = new String(error.networkResponse.data);
                     JSONObject obj = new JSONObject(response);
                     errorDescription = obj.optString("error", null);
                     errorId = obj.optInt("errorId", Integer.MIN_VALUE);

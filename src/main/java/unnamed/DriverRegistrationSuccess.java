@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DriverRegistrationSuccess implements ph<JSONObject>
+class DriverRegistrationSuccess implements Response.Listener<JSONObject>
 {
     final DriverRegistration owner;
 
@@ -12,7 +13,7 @@ class DriverRegistrationSuccess implements ph<JSONObject>
     }
 
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         // When an errorId is present, the listener gets {error, errorId} as a String[]. Otherwise
         // it gets the parsed DriverInfo2, so the listener must check the payload type.

@@ -91,6 +91,10 @@ public class DriverSession extends BaseController {
         }
     }
 
+    public DispatchController getDispatcher() {
+        return dispatcher;
+    }
+
     public DriverInfo2 getCurrentDispatch() {
         return currentDispatch;
     }
@@ -115,7 +119,7 @@ public class DriverSession extends BaseController {
         return activeState;
     }
 
-    public static void setActiveState(ControllerListener listener) {
+    public static void setListener(ControllerListener listener) {
         activeState = listener;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DriverValidationError implements pg
+class DriverValidationError implements Response.ErrorListener
 {
     final DriverValidation owner;
 
@@ -13,7 +15,7 @@ class DriverValidationError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         if (error.toString().contains("SSLProtocolException"))
         {
@@ -21,18 +23,18 @@ class DriverValidationError implements pg
         }
         else
         {
-            // Falls back to the request's status code when error.a or error.a.b is missing.
+            // Falls back to the request's status code when error.networkResponse or error.networkResponse.data is missing.
             int statusCode = owner.request.getStatusCode();
             String errorDescription = null;
             int errorId = Integer.MIN_VALUE;
 
-            if (error.a != null && error.a.b != null) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
                 // The status is replaced before parsing. A body that is not JSON therefore still
                 // updates it, while the description and errorId keep their defaults.
-                statusCode = error.a.a;
+                statusCode = error.networkResponse.statusCode;
                 try {
                     // The bytes are decoded with the platform default charset.
-                    String response = new String(error.a.b);
+                    String response = new String(error.networkResponse.data);
                     JSONObject obj = new JSONObject(response);
                     errorDescription = obj.optString("error", null);
                     errorId = obj.optInt("errorId", Integer.MIN_VALUE);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class DriverValidationSuccess implements ph<JSONObject>
+class DriverValidationSuccess implements Response.Listener<JSONObject>
 {
     final DriverValidation owner;
 
@@ -12,7 +13,7 @@ class DriverValidationSuccess implements ph<JSONObject>
     }
 
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         // A success response can still carry an error. Integer.MIN_VALUE marks an absent errorId,
         // so a server errorId of exactly that value counts as none.

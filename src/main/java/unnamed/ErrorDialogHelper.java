@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evdatia.driver.R;
 import android.app.Activity;
 
 import com.evdatia.driver.views.EvdaTiaDialog;

@@ -12,13 +12,13 @@ class ErrorDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onOkClick(EvdaTiaDialog dialog) {
+    public void onPositiveClick(EvdaTiaDialog dialog) {
         // OK only closes the dialog.
         dialog.dismiss();
     }
 
     @Override
-    public void onCancelClick(EvdaTiaDialog dialog) {
+    public void onNegativeClick(EvdaTiaDialog dialog) {
         // Cancel opens a support report of type 10 with source 3; with no stored driver or no
         // phone the contact is "n/a", and name and id become null and 0 when no driver exists.
         DriverInfo2 driver = DriverInfo2.fromPreferences(PreferenceManager.getDefaultSharedPreferences(task.activity));
@@ -29,7 +29,7 @@ class ErrorDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onDismissClick(EvdaTiaDialog dialog) {
+    public void onBackPressed(EvdaTiaDialog dialog) {
         dialog.dismiss();
     }
 }

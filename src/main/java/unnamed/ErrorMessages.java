@@ -23,7 +23,7 @@ public class ErrorMessages {
             case 4006: msg = context.getString(2131231256); break;
             case 4007: msg = context.getString(2131231257); break;
             case 4008: msg = context.getString(2131231258); break;
-            case 4009: msg = context.getString(2131231269); break;
+            case 4009: msg = context.getString(2131231259); break;
             case 4010: msg = context.getString(2131231260); break;
             case 4011: msg = context.getString(2131231261); break;
             case 4012: msg = context.getString(2131231262); break;

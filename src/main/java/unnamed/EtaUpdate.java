@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -26,11 +28,11 @@ public class EtaUpdate
     public void enqueue()
     {
         // Low priority, with a 15000 ms timeout and a multiplier of 0.0.
-        request.setPriority(pa.LOW);
+        request.setPriority(Request.Priority.LOW);
         int timeoutMs = 15000;
         int maxRetries = 3;
         float backoffMultiplier = 0.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }
 

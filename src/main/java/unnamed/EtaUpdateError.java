@@ -1,6 +1,9 @@
 package unnamed;
 
-class EtaUpdateError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class EtaUpdateError implements Response.ErrorListener
 {
     final EtaUpdate owner;
 
@@ -10,7 +13,7 @@ class EtaUpdateError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error requeues the same request. Any other error reaches the listener.
         if(NetworkErrorHandler.isSslProtocolError(error))

@@ -41,7 +41,7 @@ class EvdaTiaDialogListener
     }
 
     @Override
-    public void onNeutralClick(EvdaTiaDialog zabcabdialog)
+    public void onBackPressed(EvdaTiaDialog zabcabdialog)
     {
         parent.activity.dialog.dismiss();
     }

@@ -19,7 +19,7 @@ import com.evdatia.driver.views.DriverToolBar;
  */
 public class EvdaTiaFareDialog extends Dialog
 {
-  private FareRequestSession session;
+  private DispatchController session;
   private EditText fareInput;
   private EditText tipInput;
   private Button submitButton;
@@ -169,7 +169,7 @@ public class EvdaTiaFareDialog extends Dialog
     if (tipAmount > 0 || fareAmount > 0)
     {
       FareResponseCallback callback = new FareResponseCallback(this);
-      session.getClient().sendFare(callback, tipAmount, fareAmount, paymentType, fareTypeId);
+      session.getClient().submitFare(callback, tipAmount, fareAmount, paymentType, fareTypeId);
     }
   }
 

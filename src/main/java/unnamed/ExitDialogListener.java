@@ -15,7 +15,7 @@ class ExitDialogListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(EvdaTiaDialog dialog) {
+	public void onPositiveClick(EvdaTiaDialog dialog) {
 		// Confirm always finishes the activity, whether the update is mandatory or not.
 		DialogPresenter.dismissDialog(dialog);
 		task.host.openPlayStore();
@@ -23,7 +23,7 @@ class ExitDialogListener implements DialogCallback {
 	}
 
 	@Override
-	public void onNeutral(EvdaTiaDialog dialog) {
+	public void onNegativeClick(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 		if (task.checker.isMandatory()) {
 			task.host.activity.finish();
@@ -31,8 +31,8 @@ class ExitDialogListener implements DialogCallback {
 	}
 
 	@Override
-	public void onCancel(EvdaTiaDialog dialog) {
-		// For a mandatory update, cancelling finishes the activity without dismissing the dialog.
+	public void onBackPressed(EvdaTiaDialog dialog) {
+		// For a mandatory update, back finishes the activity without dismissing the dialog.
 		// Otherwise it only dismisses.
 		if (!task.checker.isMandatory()) {
 			DialogPresenter.dismissDialog(dialog);

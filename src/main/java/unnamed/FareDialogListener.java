@@ -4,7 +4,7 @@ import com.evdatia.driver.views.EvdaTiaDialog;
 
 /**
  * Callback for the button presses of a dialog shown by the
- * {@code DriverDialogController}. The neutral button logs a trip event for the
+ * {@code DriverDialogController}. The negative button logs a trip event for the
  * current driver before dismissing.
  */
 class FareDialogListener implements DialogCallback {
@@ -16,19 +16,19 @@ class FareDialogListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(EvdaTiaDialog dialog) {
+	public void onPositiveClick(EvdaTiaDialog dialog) {
 		controller.dismissAndResetState(dialog);
 	}
 
 	@Override
-	public void onNeutral(EvdaTiaDialog dialog) {
-		DriverInfo2 driver = controller.session.getDriverInfo();
+	public void onNegativeClick(EvdaTiaDialog dialog) {
+		DriverInfo2 driver = controller.session.getCurrentDispatch();
 		controller.logTripEvent(dialog, driver, 8);
 		controller.dismissAndResetState(dialog);
 	}
 
 	@Override
-	public void onCancel(EvdaTiaDialog dialog) {
+	public void onBackPressed(EvdaTiaDialog dialog) {
 		controller.dismissAndResetState(dialog);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.evdatia.driver.ZabKabDriverApplication;
@@ -23,12 +24,12 @@ class FareResponseCallback implements RequestCallback
   public void onSuccess(final Object response, final int statusCode, final Map<String, String> headers)
   {
     ZabKabDriverApplication application = ((ZabKabDriverApplication) dialog.getContext().getApplicationContext());
-    SessionManager sessionManager = application.getSessionManager();
-    sessionManager.setFareTotal(dialog.tipAmount);
+    AnalyticsTracker sessionManager = application.getSessionManager();
+    sessionManager.trackFareSubmitted(dialog.tipAmount);
   }
 
   @Override
-  public void onError(final pm error, final Destination destination, final Map<String, String> headers)
+  public void onError(final VolleyError error, final Destination destination, final Map<String, String> headers)
   {
     Log.v("EvdaTiaFareDialog", "Couldn't send fare total");
   }

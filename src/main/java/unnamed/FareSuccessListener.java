@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class FareSuccessListener implements BitmapLoadListener<JSONObject> {
+class FareSuccessListener implements Response.Listener<JSONObject> {
 
 	final FareRequest _this;
 

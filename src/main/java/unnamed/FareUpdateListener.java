@@ -4,7 +4,7 @@ import com.evdatia.driver.views.EvdaTiaDialog;
 
 /**
  * Callback for the button presses of a dialog that logs a trip event of the
- * given level for the given driver on the neutral button.
+ * given level for the given driver on the negative button.
  */
 class FareUpdateListener implements DialogCallback {
 	final DriverDialogController controller;
@@ -22,18 +22,18 @@ class FareUpdateListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(EvdaTiaDialog dialog) {
+	public void onPositiveClick(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 	}
 
 	@Override
-	public void onNeutral(EvdaTiaDialog dialog) {
+	public void onNegativeClick(EvdaTiaDialog dialog) {
 		controller.logTripEvent(dialog, session, level);
 		DialogPresenter.dismissDialog(dialog);
 	}
 
 	@Override
-	public void onCancel(EvdaTiaDialog dialog) {
+	public void onBackPressed(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 	}
 

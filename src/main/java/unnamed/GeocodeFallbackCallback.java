@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 /**
@@ -21,7 +22,7 @@ class GeocodeFallbackCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		// errors are ignored
 	}
 }

@@ -256,6 +256,11 @@ public class GeofenceManager implements ConnectionListener {
         }
     }
     
+    /** A proximity alert was entered: handled as the nearby geofence. */
+    public void handleEntering() {
+        nearbyReceiver.onReceive(context, new Intent());
+    }
+
     /** Unregister any geofences that currently exist. */
     public void unregisterAll() {
         // Resetting the ID makes the next proximity update rebuild, even for the same ID.

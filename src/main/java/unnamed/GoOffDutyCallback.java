@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Intent;
 
 import com.evdatia.driver.R;
@@ -81,7 +82,7 @@ class GoOffDutyCallback implements RequestCallback {
                     SoundPlayer.getSoundUri(controller.app, DriverEvent.DriverImmediate), intent);
         }
 
-        controller.dispatchApi.getLocationService().stop();
+        controller.dispatchApi.getLocationService().unregisterAll();
 
         controller.unbindAvailabilityService();
 
@@ -91,7 +92,7 @@ class GoOffDutyCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination destination,
+    public void onError(VolleyError request, Destination destination,
                         Map<String, String> headers) {
 
         // Restores busy, since goOffDuty cleared it before the request. The change is not saved.

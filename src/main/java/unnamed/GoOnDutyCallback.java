@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.R;
 
 import java.util.Map;
@@ -26,7 +27,7 @@ class GoOnDutyCallback implements DispatchRequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request,
+    public void onError(VolleyError request,
                         Destination destination,
                         Map<String, String> responseHeaders) {
 
@@ -85,11 +86,11 @@ class GoOnDutyCallback implements DispatchRequestCallback {
             }
 
             // the error body may carry ride info
-            if (request.response != null) {
+            if (request.networkResponse != null) {
 
-                if (request.response.data != null) {
+                if (request.networkResponse.data != null) {
 
-                    byte[] data = request.response.data;
+                    byte[] data = request.networkResponse.data;
 
                     // Decoded with the platform default charset.
                     String jsons = new String(data);

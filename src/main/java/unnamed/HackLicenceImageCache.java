@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
 import android.graphics.Bitmap;
 
 import com.evdatia.driver.activities.HackLicenceActivity;
 
 public class HackLicenceImageCache
-    implements qi
+    implements ImageLoader.ImageCache
 {
 
     public HackLicenceImageCache(HackLicenceActivity hacklicenceactivity)
@@ -14,14 +15,14 @@ public class HackLicenceImageCache
     }
 
     @Override
-    public Bitmap a(String s)
+    public Bitmap getBitmap(String s)
     {
         // Always returns null, and the put below discards the bitmap, so nothing is cached.
         return null;
     }
 
     @Override
-    public void a(String s, Bitmap bitmap)
+    public void putBitmap(String s, Bitmap bitmap)
     {
     }
 

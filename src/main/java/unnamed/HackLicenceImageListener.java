@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.graphics.Bitmap;
 
 import com.evdatia.driver.activities.HackLicenceActivity;
 
 public class HackLicenceImageListener
-    implements ph<Bitmap>
+    implements Response.Listener<Bitmap>
 {
 
     public HackLicenceImageListener(HackLicenceActivity hacklicenceactivity)
@@ -14,7 +15,7 @@ public class HackLicenceImageListener
     }
 
     @Override
-    public void a(Bitmap bitmap)
+    public void onResponse(Bitmap bitmap)
     {
         // If the preview view is gone, the bitmap is dropped and the loading view is left as it
         // is.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.HackLicenceActivity;
 
 public class HackLicenceLoadListener
-    implements pg
+    implements Response.ErrorListener
 {
 
     public HackLicenceLoadListener(HackLicenceActivity hacklicenceactivity)
@@ -12,17 +14,17 @@ public class HackLicenceLoadListener
     }
 
     @Override
-    public void a(pm apirequest)
+    public void onErrorResponse(VolleyError apirequest)
     {
         // An SSL protocol error retries the same image URL; other failures hide the loading view
         // and cancel, when that view exists.
         if(NetworkErrorHandler.isSslProtocolError(apirequest))
-            HackLicenceActivity.startPhotoLoad(activity, HackLicenceActivity.getImageUrl(activity));
+            HackLicenceActivity.loadSamplePhoto(activity, HackLicenceActivity.getImageUrl(activity));
         else
         if(HackLicenceActivity.getLoadingView(activity) != null)
         {
             HackLicenceActivity.getLoadingView(activity).setVisibility(8);
-            HackLicenceActivity.triggerCancel(activity);
+            HackLicenceActivity.failSamplePhoto(activity);
             return;
         }
     }

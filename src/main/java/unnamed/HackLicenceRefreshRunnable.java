@@ -15,7 +15,7 @@ class HackLicenceRefreshRunnable
     public void run()
     {
         // Runs on the UI thread, posted by the dialog's refresh choice.
-        HackLicenceActivity.triggerSubscribe(listener.activity);
+        HackLicenceActivity.subscribe(listener.activity);
     }
 
     final HackLicenceDialogClickListener listener;

@@ -14,6 +14,6 @@ class HideOverlayTask implements Runnable {
 
 	@Override
 	public void run() {
-		controller.activity.getOverlayView().setVisibility(View.GONE);
+		controller.activity.getNoInternetHint().setVisibility(View.GONE);
 	}
 }

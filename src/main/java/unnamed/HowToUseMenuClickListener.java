@@ -15,10 +15,10 @@ public class HowToUseMenuClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        // The usage event is recorded only when the trip cache is present; the screen opens and
+        // The usage event is recorded only when the analytics tracker is present; the screen opens and
         // the drawer closes regardless.
-        if (MainActivity.getTripCache(activity) != null) {
-            MainActivity.getTripSession(activity).trackHowToUseOpened();
+        if (activity.analytics != null) {
+            activity.analytics.trackTutorialMenuOpened();
         }
         final Intent intent = new Intent(this.activity, HowToUseActivity.class);
         this.activity.startActivity(intent);

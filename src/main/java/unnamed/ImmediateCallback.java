@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -27,7 +28,7 @@ class ImmediateCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		Log.e(DispatchController.TAG, "Dispatch immediate failed. Status Code: " + destination.getPriority());
 	}
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class ImmediateSuccessListener implements BitmapLoadListener<JSONObject> {
+class ImmediateSuccessListener implements Response.Listener<JSONObject> {
 
 	final ImmediateRequest _this;
 

@@ -18,7 +18,7 @@ public class LastPersonClickListener
     public void onClick(View view)
     {
         // Passes the name captured at construction, so each listener handles its own entry.
-        LastPersonActivity.callPhoneFor(activity, name);
+        LastPersonActivity.callPhoneFrom(activity, name);
     }
 
     final LastPersonActivity activity;

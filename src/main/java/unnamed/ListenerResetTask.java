@@ -12,6 +12,6 @@ class ListenerResetTask implements Runnable {
 
 	@Override
 	public void run() {
-		controller.activity.getOverlayController().reset();
+		controller.activity.resetToStart();
 	}
 }

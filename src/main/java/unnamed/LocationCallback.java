@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.google.android.m4b.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public interface LocationCallback {
 
 	public void onLocationsLoaded(ArrayList<LatLng> locations, double distanceCompressionRatio, double timeCompressionRatio);
 	/**
-	 * Receives the failed request as an ApiRequest, the same type the error listeners get.
+	 * Receives the failed request as a VolleyError, the same type the error listeners get.
 	 */
-	public void onFailure(ApiRequest failure);
+	public void onFailure(VolleyError failure);
 }

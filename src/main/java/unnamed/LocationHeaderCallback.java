@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -32,7 +33,7 @@ class LocationHeaderCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination statusCode, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination statusCode, Map<String, String> headers) {
         // A 400 with sequence 5008 clears busy and takes the driver off duty. Other 400s change
         // nothing. Any other status marks the dispatch busy again.
         Destination errorCode = statusCode;

@@ -17,21 +17,21 @@ class LocationSettingsListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(EvdaTiaDialog dialog) {
+	public void onPositiveClick(EvdaTiaDialog dialog) {
 		// The settings screen is launched before the dialog is dismissed.
 		controller.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		DialogPresenter.dismissDialog(dialog);
 	}
 
 	/**
-	 * The neutral button does nothing and leaves the dialog open.
+	 * The negative button does nothing and leaves the dialog open.
 	 */
 	@Override
-	public void onNeutral(EvdaTiaDialog dialog) {
+	public void onNegativeClick(EvdaTiaDialog dialog) {
 	}
 
 	@Override
-	public void onCancel(EvdaTiaDialog dialog) {
+	public void onBackPressed(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 	}
 	

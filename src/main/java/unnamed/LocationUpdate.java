@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 import android.util.Log;
 
@@ -28,12 +30,12 @@ public class LocationUpdate
 
     public void enqueue()
     {
-        request.setPriority(pa.LOW);
+        request.setPriority(Request.Priority.LOW);
         int timeoutMs = 10000;
         // maxRetries is 0, unlike every other request here.
         int maxRetries = 0;
         float backoffMultiplier = 0.0f;
-        request.setRetryPolicy(new on(timeoutMs, maxRetries, backoffMultiplier));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
 
         RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
     }

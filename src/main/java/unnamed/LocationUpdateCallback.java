@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.location.Location;
 
 import java.util.Map;
@@ -34,7 +35,7 @@ class LocationUpdateCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 
         // For destination priority 404, falls back to sendLocationUpdate without a header id.
         if (destination.priority == 404) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-class LocationUpdateError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LocationUpdateError implements Response.ErrorListener
 {
     final LocationUpdate owner;
 
@@ -10,7 +13,7 @@ class LocationUpdateError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error requeues the request, applying the zero-retry settings again.
         if(NetworkErrorHandler.isSslProtocolError(error))

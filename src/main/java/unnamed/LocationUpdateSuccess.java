@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.util.Log;
 
 import org.json.JSONObject;
 
-class LocationUpdateSuccess implements ph<JSONObject>
+class LocationUpdateSuccess implements Response.Listener<JSONObject>
 {
     final LocationUpdate owner;
 
@@ -14,7 +15,7 @@ class LocationUpdateSuccess implements ph<JSONObject>
     }
 
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         // A status of 200 is only logged, and the listener is told in every case.
         if (owner.request.getStatusCode() == 200)

@@ -27,7 +27,7 @@ public class MailingListDialogListener
     }
 
     @Override
-    public void onNeutralClick(EvdaTiaDialog zabcabdialog)
+    public void onBackPressed(EvdaTiaDialog zabcabdialog)
     {
         MailingListActivity.getDialog(activity).dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.MailingListActivity;
 
 import java.util.Map;
@@ -16,15 +17,15 @@ public class MailingListRequestCallback
     @Override
     public void onSuccess(Object obj, int i, Map<String, String> map)
     {
-        MailingListActivity.onSubscribeResultFor(activity, i);
+        MailingListActivity.handleSubscribeResult(activity, i);
     }
 
     @Override
-    public void onError(pm apirequest, Destination destination, Map<String, String> map)
+    public void onError(VolleyError apirequest, Destination destination, Map<String, String> map)
     {
         // Success and error share one handler: success passes its code, and errors pass
         // getPriority() as the status.
-        MailingListActivity.onSubscribeResultFor(activity, destination.getPriority());
+        MailingListActivity.handleSubscribeResult(activity, destination.getPriority());
     }
 
     final MailingListActivity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -45,7 +46,7 @@ class MaintenanceCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		if (retry)
 			controller.showErrorMessage(controller.getErrorMessage());
 

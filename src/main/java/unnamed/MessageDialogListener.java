@@ -10,14 +10,14 @@ class MessageDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onOkClick(EvdaTiaDialog dialog) {
+    public void onPositiveClick(EvdaTiaDialog dialog) {
         dialog.dismiss();
         // Dismisses before showing the next, so only one dialog is open at a time.
         manager.showNextDialog();
     }
 
     @Override
-    public void onCancelClick(EvdaTiaDialog dialog)
+    public void onNegativeClick(EvdaTiaDialog dialog)
     {
     	// Cancel ends the chain; the remaining messages are not shown until startDialogs runs
     	// again.
@@ -25,7 +25,7 @@ class MessageDialogListener implements DialogCallback {
     }
     
     @Override
-    public void onDismissClick(EvdaTiaDialog dialog)
+    public void onBackPressed(EvdaTiaDialog dialog)
     {
     	dialog.dismiss();
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-class MessagesErrorListener implements ResultListener {
+class MessagesErrorListener implements Response.ErrorListener {
 
 	final MessagesRequest _this;
 
@@ -12,7 +14,7 @@ class MessagesErrorListener implements ResultListener {
 	}
 
 	@Override
-	public void onErrorResponse(ApiRequest error) {
+	public void onErrorResponse(VolleyError error) {
 
 		// Failures are only logged, with no retry and nothing shown to the user.
 		Log.v("WSRDynamicMessagesVolley", "Dynamic Messages not loaded!");

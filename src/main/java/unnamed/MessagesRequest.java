@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.evdatia.driver.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -36,8 +38,8 @@ public class MessagesRequest {
 	 * Enqueue
 	 */
 	public void enqueue() {
-		request.setPriority(Priority.NORMAL);
-		request.setRetryPolicy(new RetryPolicy(10000, 3, 1f));
+		request.setPriority(Request.Priority.NORMAL);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1f));
 		RequestQueueManager.getInstance(activity).addToPrimaryQueue(request);
 	}
 

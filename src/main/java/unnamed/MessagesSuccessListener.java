@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-class MessagesSuccessListener implements BitmapLoadListener<JSONArray> {
+class MessagesSuccessListener implements Response.Listener<JSONArray> {
 
 	final MessagesRequest _this;
 

@@ -18,23 +18,23 @@ class MoveToBackListener implements DialogCallback {
     }
 
     /**
-     * Positive moves the task to the background and neutral requests logout. All three buttons
+     * Positive moves the task to the background and negative requests logout. All three outcomes
      * dismiss the dialog.
      */
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         owner.activity.moveTaskToBack(true);
         DialogPresenter.dismissDialog(source);
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
         owner.driverState.requestLogout();
         DialogPresenter.dismissDialog(source);
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(source);
     }
 }

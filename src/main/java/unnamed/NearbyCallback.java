@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ class NearbyCallback implements RequestCallback{
 	}
 
 	@Override
-	public void onError(ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(VolleyError request, Destination destination, Map<String, String> headers) {
 		// make sure we get out a status
 		Log.e(DispatchController.TAG, "Dispatch nearby failed. Status Code: " + destination.getPriority());
 		controller.onNearbyAck();

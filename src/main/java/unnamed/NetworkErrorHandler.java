@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -8,9 +9,9 @@ import org.json.JSONObject;
 public class NetworkErrorHandler {
 
 	// Logs the network response and reports whether the failure was an SSL protocol error
-	public static boolean isSslProtocolError(pm e) {
-		if (e.a != null) {
-			Log.e("SSLException", e.a.toString());
+	public static boolean isSslProtocolError(VolleyError e) {
+		if (e.networkResponse != null) {
+			Log.e("SSLException", e.networkResponse.toString());
 		}
 		// Matched by name within e.toString(), so any error whose text mentions
 		// SSLProtocolException counts.
@@ -20,21 +21,21 @@ public class NetworkErrorHandler {
 
 	/**
 	 * Keys missing from the body keep null or Integer.MIN_VALUE. If the body is not JSON, all of
-	 * them do, though statusCode is already replaced by e.a.a.
+	 * them do, though statusCode is already replaced by e.networkResponse.statusCode.
 	 */
-	public static Destination parseError(pm e, int statusCode) {
+	public static Destination parseError(VolleyError e, int statusCode) {
 		String errorMessage = null;
 		int errorId = Integer.MIN_VALUE;
 		String blockedUntil = null;
 		String translationKey = null;
 		String errorMessageKey = null;
 
-		if (e.a != null && e.a.b != null) {
-			statusCode = e.a.a;
+		if (e.networkResponse != null && e.networkResponse.data != null) {
+			statusCode = e.networkResponse.statusCode;
 
 			try {
 				// Decoded with the platform default charset.
-				String json = new String(e.a.b);
+				String json = new String(e.networkResponse.data);
 				JSONObject obj = new JSONObject(json);
 				errorMessage = obj.optString("error", null);
 				errorId = obj.optInt("errorId", Integer.MIN_VALUE);

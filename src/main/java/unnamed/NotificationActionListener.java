@@ -16,8 +16,8 @@ public class NotificationActionListener implements SpinnerSelectionCallback
      */
     @Override
     public void onItemSelected(final int n) {
-        MainActivity.getController(activity).onConfirmed();
+        activity.getRideController().clearDispatchState();
         this.activity.mConfirmationNotificationBar.hide();
-        MainActivity.getNavigatorOf(activity).showMessage(this.activity.getString(2131230904), true, true);
+        activity.getNavigator().showLoadingDialog(this.activity.getString(2131230904), true, true);
     }
 }

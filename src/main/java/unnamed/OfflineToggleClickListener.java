@@ -13,10 +13,10 @@ public class OfflineToggleClickListener implements View.OnClickListener
     }
     
     /**
-     * Switches the driver offline through the navigator, then closes the drawer.
+     * Opens the taxi profile through the navigator, then closes the drawer.
      */
     public void onClick(final View view) {
-        MainActivity.getNavigatorOf(activity).setOnline(false);
+        activity.getNavigator().openProfile(false);
         this.activity.mDrawerLayout.closeDrawer(3);
     }
 }

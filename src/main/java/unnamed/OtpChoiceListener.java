@@ -14,12 +14,12 @@ public class OtpChoiceListener implements DialogInterface.OnClickListener
         this.activity = activity;
     }
     
-    // 0: register again, 1: request a new code, 2: send a report, 3: close
+    // 0: request a new code, 1: register again, 2: send a report, 3: close
     public void onClick(final DialogInterface dialogInterface, final int n) {
         switch (n) {
             // Opens registration with the reregister flag and finishes this screen, so back does
             // not return to it.
-            case 0: {
+            case 1: {
                 dialogInterface.dismiss();
                 final Intent intent = new Intent(this.activity, RegistrationActivity.class);
                 intent.putExtra("reregister", true);
@@ -27,7 +27,7 @@ public class OtpChoiceListener implements DialogInterface.OnClickListener
                 this.activity.finish();
                 break;
             }
-            case 1: {
+            case 0: {
                 dialogInterface.dismiss();
                 // Requests a new code with the stored phone number and token.
                 OneTimePasswordActivity.requestOtpFrom(this.activity, OneTimePasswordActivity.getPhoneNumber(activity), OneTimePasswordActivity.getToken(activity));

@@ -26,7 +26,7 @@ public class OtpDismissDialogListener implements DialogCallback
     }
     
     @Override
-    public void onCancel(final EvdaTiaDialog evdaTiaDialog) {
+    public void onBackPressed(final EvdaTiaDialog evdaTiaDialog) {
         OneTimePasswordActivity.getDialog(activity).dismiss();
     }
 }

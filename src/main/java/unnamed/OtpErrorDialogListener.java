@@ -26,7 +26,7 @@ class OtpErrorDialogListener implements DialogCallback
     }
     
     @Override
-    public void onCancel(final EvdaTiaDialog evdaTiaDialog) {
+    public void onBackPressed(final EvdaTiaDialog evdaTiaDialog) {
         OneTimePasswordActivity.getDialog(this.runnable.handler.activity).dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.OneTimePasswordActivity;
 import com.evdatia.driver.views.EvdaTiaDialog;
 
@@ -41,7 +42,7 @@ public class OtpResponseHandler implements RequestCallback
     }
     
     @Override
-    public void onError(final ApiRequest apiRequest, final Destination destination, final Map<String, String> map) {
+    public void onError(final VolleyError apiRequest, final Destination destination, final Map<String, String> map) {
         if (OneTimePasswordActivity.getProgressDialog(this.activity) != null) {
             OneTimePasswordActivity.getProgressDialog(this.activity).dismiss();
         }

@@ -8,7 +8,7 @@ import com.evdatia.driver.views.EvdaTiaDialog;
 
 /**
  * Positive opens registration with the reregister flag and finishes the code screen; negative and
- * cancel only dismiss.
+ * back only dismiss.
  */
 class OtpRetryDialogListener implements DialogCallback
 {
@@ -33,7 +33,7 @@ class OtpRetryDialogListener implements DialogCallback
     }
     
     @Override
-    public void onCancel(final EvdaTiaDialog evdaTiaDialog) {
+    public void onBackPressed(final EvdaTiaDialog evdaTiaDialog) {
         OneTimePasswordActivity.getDialog(this.handler.activity).dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -32,15 +33,15 @@ public class OtpVerifyResponseHandler implements RequestCallback
             driverInfo2.saveToPreferences(defaultSharedPreferences);
             DriverStatusStore.saveStatus(this.activity, DriverStatus.REGISTERED);
             PushController.setPushEnabled2(true, this.activity.getApplication());
-            // Sign-up passes the new driver info to the session service; otherwise the session is
-            // refreshed. Both are skipped when the service is null.
+            // Sign-up reports a new driver to the analytics tracker; otherwise a driver update is
+            // reported. Both are skipped when the tracker is null.
             if (OneTimePasswordActivity.isSignUp(activity)) {
                 if (OneTimePasswordActivity.getSessionService(activity) != null) {
-                    OneTimePasswordActivity.getSessionService(activity).handleDispatch(driverInfo2);
+                    OneTimePasswordActivity.getSessionService(activity).trackNewDriver(driverInfo2);
                 }
             }
             else if (OneTimePasswordActivity.getSessionService(activity) != null) {
-                OneTimePasswordActivity.getSessionService(activity).refreshSession();
+                OneTimePasswordActivity.getSessionService(activity).trackDriverUpdate(driverInfo2);
             }
             this.activity.startActivity(MainActivity.createIntent(this.activity, OneTimePasswordActivity.isSignUp(activity)));
             this.activity.finish();
@@ -50,7 +51,7 @@ public class OtpVerifyResponseHandler implements RequestCallback
     }
     
     @Override
-    public void onError(final ApiRequest apiRequest, final Destination destination, final Map<String, String> map) {
+    public void onError(final VolleyError apiRequest, final Destination destination, final Map<String, String> map) {
         if (OneTimePasswordActivity.getProgressDialog(activity) != null) {
             OneTimePasswordActivity.getProgressDialog(activity).dismiss();
         }

@@ -11,7 +11,7 @@ class OutOfAreaDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onPositive(EvdaTiaDialog dialog) {
+    public void onPositiveClick(EvdaTiaDialog dialog) {
         DialogPresenter.dismissDialog(dialog);
         // Only the positive button marks the area on the map, using the location at click time,
         // which may be null.
@@ -19,12 +19,12 @@ class OutOfAreaDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog dialog) {
+    public void onBackPressed(EvdaTiaDialog dialog) {
         DialogPresenter.dismissDialog(dialog);
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog dialog) {
+    public void onNegativeClick(EvdaTiaDialog dialog) {
         DialogPresenter.dismissDialog(dialog);
     }
 

@@ -15,7 +15,7 @@ class ParentDialogListener implements DialogCallback
     }
     
     /**
-     * Positive and cancel both dismiss the dialog and finish the activity; only negative keeps the
+     * Positive and back both dismiss the dialog and finish the activity; only negative keeps the
      * screen open.
      */
     @Override
@@ -30,7 +30,7 @@ class ParentDialogListener implements DialogCallback
     }
     
     @Override
-    public void onCancel(final EvdaTiaDialog evdaTiaDialog) {
+    public void onBackPressed(final EvdaTiaDialog evdaTiaDialog) {
         this.parent.activity.dismissDialog(MailingListActivity.getDialog(this.parent.activity));
         this.parent.activity.finish();
     }

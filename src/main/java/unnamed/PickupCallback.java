@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ class PickupCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(final ApiRequest request, Destination destination, Map<String, String> headers) {
+	public void onError(final VolleyError request, Destination destination, Map<String, String> headers) {
 		Log.e(DispatchController.TAG, "Pickup request failed");
 		controller.bus.post(new DispatchDoneEvent());
 

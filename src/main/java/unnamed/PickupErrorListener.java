@@ -1,6 +1,9 @@
 package unnamed;
 
-class PickupErrorListener implements ResultListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PickupErrorListener implements Response.ErrorListener {
 
 	final PickupRequest _this;
 
@@ -10,7 +13,7 @@ class PickupErrorListener implements ResultListener {
 	}
 
 	@Override
-	public void onErrorResponse(ApiRequest error) {
+	public void onErrorResponse(VolleyError error) {
 		// SSL protocol errors queue this request again each time. Other errors go to the listener
 		// with the response headers.
 		if (NetworkErrorHandler.isSslProtocolError(error)) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class PickupSuccessListener implements BitmapLoadListener<JSONObject> {
+class PickupSuccessListener implements Response.Listener<JSONObject> {
 
 	final PickupRequest _this;
 

@@ -20,7 +20,7 @@ public class ProfileAllCabsListener implements View.OnClickListener
         ProfileActivity.setSingleCabMode(activity, false);
         final Intent intent = new Intent(this.activity, CabListActivity.class);
         intent.putExtra("parameter1", Integer.MIN_VALUE);
-        intent.putExtra("parameter2", ProfileActivity.getDriverInfo(activity).getCab().getId());
+        intent.putExtra("parameter2", ProfileActivity.getDriverInfo(activity).getCabType());
         this.activity.startActivityForResult(intent, 1);
     }
 }

@@ -21,7 +21,7 @@ public class ProfileCabSelectListener implements View.OnClickListener
         intent.putExtra("parameter1", 1);
         // Integer.MIN_VALUE marks no cab selected yet; the driver's own cab id is passed instead.
         if (ProfileActivity.getSelectedCabId(activity) == Integer.MIN_VALUE) {
-            intent.putExtra("parameter2", ProfileActivity.getDriverInfo(activity).getCab().getId());
+            intent.putExtra("parameter2", ProfileActivity.getDriverInfo(activity).getCabType());
         }
         else {
             intent.putExtra("parameter2", ProfileActivity.getSelectedCabId(activity));

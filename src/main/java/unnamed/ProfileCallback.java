@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.os.Handler;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ class ProfileCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest response, Destination error, Map<String, String> headers) {
+    public void onError(VolleyError response, Destination error, Map<String, String> headers) {
         controller.driverSettings.setDebugMode(true);
         // Expects a current DriverInfo2. With a known driver ID the cached profile is reused;
         // otherwise a retry follows one second later.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class ProfileSuccessListener implements BitmapLoadListener<JSONObject> {
+class ProfileSuccessListener implements Response.Listener<JSONObject> {
 
 	final DriverProfileRequest _this;
 

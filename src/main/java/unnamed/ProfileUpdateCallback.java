@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.SharedPreferences;
 
 import com.evdatia.driver.R;
@@ -44,7 +45,7 @@ public class ProfileUpdateCallback
     this.driverProfile.setCreditCardSupported(acceptsCreditCards);
     this.driverProfile.saveToPreferences(this.preferences);
     // The driver is refreshed only after saveToPreferences, and only when the request succeeds.
-    ProfileActivity.getDriverManager(activity).refreshDriver();
+    ProfileActivity.getDriverManager(activity).setCurrentDispatch(this.driverProfile);
     // The progress dialog is dismissed before finish(). The screen closes only on success.
     DialogPresenter.dismissDialog(ProfileActivity.getProgressDialog(activity));
     ProfileActivity.getAnalyticsTracker(activity).trackProfileUpdate(this.driverProfile, alwaysUseThisCar);
@@ -52,7 +53,7 @@ public class ProfileUpdateCallback
   }
 
   @Override
-  public void onError(ApiRequest request, Destination errorMessage, Map headers)
+  public void onError(VolleyError request, Destination errorMessage, Map headers)
   {
     // On failure the edits are still saved locally, but the driver is not refreshed and the screen
     // stays open behind an alert.

@@ -321,7 +321,7 @@ public class PushController {
 
     public void refreshPushRegistration() {
         if (!DriverStatusStore.isNotRegistered(context)) {
-            PushRegistrationCallback cb = new PushRegistrationCallback(
+            PushDevicesCallback cb = new PushDevicesCallback(
                     this);
             pushRegistrar.fetchDriverStatus(cb);
         }
@@ -350,19 +350,19 @@ public class PushController {
             request.setLongitude(lon);
 
             if (name != null) {
-                request.getAssistant().setName(name);
+                request.getAssistant().setFirstName(name);
             }
 
             request.setScheduledPickupAt(pickupAt);
 
             if (request.isCacheValid()) {
-                dispatchManager.setDispatch(request);
+                dispatchManager.requestDispatch(request);
             }
         }
     }
 
     /**
-     * With no active dispatch, it cancels whenever a stored di_driver_id exists, without comparing
+     * With no active dispatch, it cancels whenever a stored offer id exists, without comparing
      * it to id. Otherwise the id must match.
      */
     public void onDispatchCanceled(int id, boolean isBackground) {
@@ -373,7 +373,7 @@ public class PushController {
                     .getDefaultSharedPreferences(context);
 
             int dispatchedId = prefs.getInt(
-                    "di_driver_id", Integer.MIN_VALUE);
+                    "driverDispatchRequestId", Integer.MIN_VALUE);
             if (dispatchedId != Integer.MIN_VALUE) {
                 Log.v("PUSH CONTROLLER",
                         "onDispatchCanceledPushNotification - INNER ID: "

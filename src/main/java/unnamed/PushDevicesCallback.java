@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import com.urbanairship.UAirship;
@@ -33,11 +34,11 @@ class PushDevicesCallback implements RequestCallback {
             }
         }
         String deviceType = "android";
-        controller.pushRegistrar.submitDevice(currentPushId, deviceType);
+        controller.pushRegistrar.addDeviceToken(currentPushId, deviceType);
     }
 
     @Override
-    public void onError(ApiRequest request, Destination statusCode, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination statusCode, Map<String, String> headers) {
         Log.e("PushController", "Failed getting push devices. status code: " + statusCode.getPriority());
     }
 }

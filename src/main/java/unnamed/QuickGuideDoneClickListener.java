@@ -21,7 +21,7 @@ public class QuickGuideDoneClickListener
         // Progress is saved only when a session manager exists, recording the current page and the
         // last-page flag.
         if(BaseQuickGuideActivity.getSessionManager(activity) != null)
-            BaseQuickGuideActivity.getSessionManagerField(activity).saveQuickGuideProgress(BaseQuickGuideActivity.getCurrentPage(activity), BaseQuickGuideActivity.isLastPage(activity));
+            BaseQuickGuideActivity.getSessionManagerField(activity).trackTourTaken(BaseQuickGuideActivity.getCurrentPage(activity), BaseQuickGuideActivity.isLastPage(activity));
         // When checkNotAppLaunch holds, the guide just closes; otherwise MainActivity is started
         // first, with parameter1 set to 56.
         if(BaseQuickGuideActivity.checkNotAppLaunch(activity))

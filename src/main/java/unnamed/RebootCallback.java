@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.services.RebootBroadcastReceiver;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public class RebootCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest responseBytes, Destination requestDetails, Map<String, String> headers) {
+    public void onError(VolleyError responseBytes, Destination requestDetails, Map<String, String> headers) {
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.RegistrationActivity;
 
 import java.util.Map;
@@ -18,15 +19,15 @@ public class RegistrationErrorCallback
   {
     // Unlike RegistrationResponseCallback2, success goes to the activity with its status code and
     // does not finish registration.
-    this.activity.handleResponse(object, statusCode);
+    this.activity.handleRegisterResponse(object, statusCode);
   }
 
   @Override
-  public void onError(ApiRequest request, Destination errorMessage, Map headers)
+  public void onError(VolleyError request, Destination errorMessage, Map headers)
   {
     if(this.activity.progressDialog != null)
       this.activity.progressDialog.dismiss();
-    this.activity.showError(errorMessage);
+    this.activity.handleErrorResponse(errorMessage);
   }
 
   final RegistrationActivity activity;

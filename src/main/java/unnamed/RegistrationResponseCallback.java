@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.BaseRegistrationActivity;
 
 import java.util.Map;
@@ -37,7 +38,7 @@ public class RegistrationResponseCallback
     }
 
     @Override
-    public void onError(pm apirequest, Destination destination, Map<String, String> map)
+    public void onError(VolleyError apirequest, Destination destination, Map<String, String> map)
     {
         if(activity.progressDialog != null)
             activity.progressDialog.dismiss();

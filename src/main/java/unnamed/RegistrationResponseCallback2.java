@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.RegistrationActivity;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class RegistrationResponseCallback2
   }
 
   @Override
-  public void onError(ApiRequest request, Destination errorMessage, Map headers)
+  public void onError(VolleyError request, Destination errorMessage, Map headers)
   {
     if(this.activity.progressDialog != null)
       this.activity.progressDialog.dismiss();
@@ -28,10 +29,10 @@ public class RegistrationResponseCallback2
     // as if the request succeeded. Others are shown to the user.
     int priority = errorMessage.getPriority();
     int sequence = errorMessage.getSequence();
-    if(this.activity.isIgnorableError(priority, sequence))
+    if(this.activity.isAlreadyRegistered(priority, sequence))
       RegistrationActivity.finishRegistration(this.activity);
     else
-      this.activity.showError(errorMessage);
+      this.activity.handleErrorResponse(errorMessage);
   }
 
   final RegistrationActivity activity;

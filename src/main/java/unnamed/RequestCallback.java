@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 /**
@@ -9,5 +10,5 @@ import java.util.Map;
 public interface RequestCallback {
 	void onSuccess(Object data, int statusCode, Map<String, String> headers);
 
-	void onError(pm e, Destination dest, Map<String, String> headers);
+	void onError(VolleyError e, Destination dest, Map<String, String> headers);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import android.content.Context;
 
 /**
@@ -9,9 +13,9 @@ import android.content.Context;
 public class RequestQueueManager {
     private static RequestQueueManager instance;
     private static Context appContext;
-    private pb primaryQueue;
-    private pb secondaryQueue;
-    private pb tertiaryQueue;
+    private RequestQueue primaryQueue;
+    private RequestQueue secondaryQueue;
+    private RequestQueue tertiaryQueue;
 
     private RequestQueueManager(Context context) {
         appContext = context;
@@ -29,37 +33,44 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public pb getPrimaryQueue() {
+    public RequestQueue getPrimaryQueue() {
         if (primaryQueue == null) {
-            primaryQueue = qt.a(appContext.getApplicationContext());
+            primaryQueue = newQueue();
         }
         return primaryQueue;
     }
 
-    public pb getSecondaryQueue() {
+    public RequestQueue getSecondaryQueue() {
         if (secondaryQueue == null) {
-            secondaryQueue = qt.a(appContext.getApplicationContext());
+            secondaryQueue = newQueue();
         }
         return secondaryQueue;
     }
 
-    public pb getTertiaryQueue() {
+    public RequestQueue getTertiaryQueue() {
         if (tertiaryQueue == null) {
-            tertiaryQueue = qt.a(appContext.getApplicationContext());
+            tertiaryQueue = newQueue();
         }
         return tertiaryQueue;
     }
 
-    public <T> void addToPrimaryQueue(oy<T> req) {
-        getPrimaryQueue().a(req);
+    /** With the system property api.base.url set, https://<host>/api/v1/... goes to <api.base.url>/api/v1/... */
+    private static RequestQueue newQueue() {
+        final String base = System.getProperty("api.base.url");
+        return Volley.newRequestQueue(appContext.getApplicationContext(), base == null ? null
+                : new HurlStack(url -> url.replaceFirst("^https://[^/]+(?=/api/v1/)", base)));
     }
 
-    public <T> void addToSecondaryQueue(oy<T> req) {
-        getSecondaryQueue().a(req);
+    public <T> void addToPrimaryQueue(Request<T> req) {
+        getPrimaryQueue().add(req);
     }
 
-    public <T> void addToTertiaryQueue(oy<T> req) {
-        getTertiaryQueue().a(req);
+    public <T> void addToSecondaryQueue(Request<T> req) {
+        getSecondaryQueue().add(req);
+    }
+
+    public <T> void addToTertiaryQueue(Request<T> req) {
+        getTertiaryQueue().add(req);
     }
 
     /**

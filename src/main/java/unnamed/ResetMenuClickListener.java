@@ -13,10 +13,10 @@ public class ResetMenuClickListener implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        // Tracking runs only when the trip timer exists; the last passenger screen opens either
+        // Tracking runs only when the analytics tracker exists; the last passenger screen opens either
         // way.
-        if (MainActivity.getTripTimer(activity) != null) {
-            MainActivity.getTripFeed(activity).trackLastPassengerOpened();
+        if (activity.analytics != null) {
+            activity.analytics.trackLastPassengerOpened();
         }
         MainActivity.openLastPassengerScreen(activity);
         activity.mDrawerLayout.closeDrawer(3);

@@ -1,6 +1,9 @@
 package unnamed;
 
-class RestrictedAreaListError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RestrictedAreaListError implements Response.ErrorListener
 {
     final RestrictedAreaList owner;
 
@@ -10,7 +13,7 @@ class RestrictedAreaListError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error, matched by the error's text, requeues the request. Any other
         // error is reported only when both listener and request are set, and is otherwise dropped.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONArray;
 
-class RestrictedAreaListSuccess implements ph<JSONArray>
+class RestrictedAreaListSuccess implements Response.Listener<JSONArray>
 {
     final RestrictedAreaList owner;
 
@@ -15,7 +16,7 @@ class RestrictedAreaListSuccess implements ph<JSONArray>
      * The list passed on is never null, though it may be empty.
      */
     @Override
-    public void a(JSONArray array)
+    public void onResponse(JSONArray array)
     {
         owner.listener.onSuccess(owner.parseRestrictedAreas(array), owner.request.getStatusCode(), null);
         NetworkErrorHandler.postGenericFailure();

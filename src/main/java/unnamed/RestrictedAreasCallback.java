@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ class RestrictedAreasCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination destination, Map<String, String> responseHeaders) {
+    public void onError(VolleyError request, Destination destination, Map<String, String> responseHeaders) {
 
         // Failures only log, and the cached areas remain in use.
         Log.w("AreasController",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -92,7 +94,7 @@ public class RestrictedAreasController implements LocationSource.OnLocationChang
 
             final String areasKey = "restricted_areas";
 
-            JsonHelper areasJsonMapper = new JsonHelper();
+            Gson areasJsonMapper = new Gson();
 
             String areasJson = areasJsonMapper.toJson(result);
 
@@ -120,7 +122,7 @@ public class RestrictedAreasController implements LocationSource.OnLocationChang
 
             Type type = listType.getType();
 
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
 
             try {
 

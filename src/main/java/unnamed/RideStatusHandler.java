@@ -145,7 +145,7 @@ public class RideStatusHandler {
             // metres to miles
             dst = String.format("%.1f", GeoUtils.getDistance(location, ride.getLatitude(), ride.getLongitude()) / 1000.0 * 0.621);
         }
-        activity.showRideRequest(ride.getAddress(), eta, dst, msg, ride.getNote());
+        activity.showConfirmationNotification(0, ride.getAddress(), eta + " / " + dst + " mi", msg, false);
     }
 
     private void showConfirmedRide() {
@@ -178,7 +178,7 @@ public class RideStatusHandler {
 
     private void showPickedUpRide() {
         routePending = false;
-        activity.initTrackers();
+        activity.clearRouteAndShowToolbar();
     }
 
     private void showCompletableRide() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.google.android.m4b.maps.model.LatLng;
 import com.google.android.m4b.maps.model.LatLngBounds;
 import com.google.android.m4b.maps.model.PolylineOptions;
@@ -23,7 +24,7 @@ class RouteCallback implements LocationCallback {
      * thread.
      */
     @Override
-    public void onRouteFound(ArrayList<LatLng> arrayList, double d, double d2) {
+    public void onLocationsLoaded(ArrayList<LatLng> arrayList, double d, double d2) {
         // Stops camera following so it does not move away from the route view.
         owner.rideTracker.setCameraFollow(false);
         PolylineOptions polylineOptions = new PolylineOptions().width(owner.activity.dpToPx(4)).color(owner.activity.getResources().getColor(R.color.colorPrimaryDark));
@@ -40,7 +41,7 @@ class RouteCallback implements LocationCallback {
     }
 
     @Override
-    public void onRouteError(ApiRequest apiRequest) {
+    public void onFailure(VolleyError apiRequest) {
         // A failed route lookup is reported as a dispatch error with the "unreachable" text.
         owner.rideTracker.onDispatchError(new Label(owner.activity.getString(R.string.txt_unreachable)));
     }

@@ -19,20 +19,20 @@ class SetAvailableListener implements DialogCallback {
 
     /**
      * Opens the profile with the quick button, then dismisses owner.autoOfflineDialog rather than
-     * source. Neutral does nothing.
+     * source. Negative does nothing.
      */
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         owner.openProfile(true);
         DialogPresenter.dismissDialog(owner.autoOfflineDialog);
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(owner.autoOfflineDialog);
     }
 }

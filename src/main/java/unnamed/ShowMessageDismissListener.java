@@ -14,17 +14,17 @@ class ShowMessageDismissListener implements DialogCallback {
      * Every button dismisses the owner's current shared dialog, which is not necessarily source.
      */
     @Override
-    public void onPositive(EvdaTiaDialog source) {
+    public void onPositiveClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(owner.outer.dialog);
     }
 
     @Override
-    public void onNeutral(EvdaTiaDialog source) {
+    public void onNegativeClick(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(owner.outer.dialog);
     }
 
     @Override
-    public void onNegative(EvdaTiaDialog source) {
+    public void onBackPressed(EvdaTiaDialog source) {
         DialogPresenter.dismissDialog(owner.outer.dialog);
     }
 }

@@ -14,6 +14,6 @@ class ShowOverlayTask implements Runnable {
 
 	@Override
 	public void run() {
-		controller.activity.getOverlayView().setVisibility(View.VISIBLE);
+		controller.activity.getNoInternetHint().setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 /**
@@ -20,6 +21,6 @@ class SilentCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination statusCode, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination statusCode, Map<String, String> headers) {
     }
 }

@@ -11,11 +11,11 @@ public class SplashCheckRunnable implements Runnable {
 
    @Override
    public void run() {
-      FlagSet flags = EvdaTiaSplashDialog.getActivity(this.dialog).getStartupFlags();
+      FlagSet flags = EvdaTiaSplashDialog.accessActivity(this.dialog).getDriverState();
       // Proceeds only when active, muted, visible and startup complete all hold; otherwise it
       // updates the splash and schedules another check.
-      if(flags.isActive() && flags.isMuted() && flags.isVisible() && EvdaTiaSplashDialog.getActivity(this.dialog).isStartupComplete()) {
-         EvdaTiaSplashDialog.proceedToMain(this.dialog);
+      if(flags.isActive() && flags.isMuted() && flags.isVisible() && EvdaTiaSplashDialog.accessActivity(this.dialog).isServiceAvailable()) {
+         EvdaTiaSplashDialog.accessProceedToMain(this.dialog);
       } else {
          boolean muted;
          // Not pending counts as muted: with pending false and isMuted false, muted is passed as
@@ -31,7 +31,7 @@ public class SplashCheckRunnable implements Runnable {
          boolean ready = flags.isReady();
          boolean active = flags.isActive();
          this.dialog.updateSplashState(muted, visible, locked, ready, active);
-         EvdaTiaSplashDialog.scheduleProceed(this.dialog);
+         EvdaTiaSplashDialog.accessScheduleProceed(this.dialog);
       }
 
    }

@@ -16,7 +16,7 @@ class StatusReportListener implements DialogCallback {
 	}
 	
 	@Override
-	public void onConfirm(EvdaTiaDialog dialog) {
+	public void onPositiveClick(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 	}
 
@@ -28,9 +28,9 @@ class StatusReportListener implements DialogCallback {
 	 *            Instance of the dialog whose button was pressed.
 	 */
 	@Override
-	public void onNeutral(EvdaTiaDialog dialog) {
+	public void onNegativeClick(EvdaTiaDialog dialog) {
 		// The driver is reloaded from the default preferences on each press. The dialog stays open
-		// after the report is sent; only confirm and cancel dismiss it.
+		// after the report is sent; only positive and back dismiss it.
 		DriverInfo2 driver = DriverInfo2.fromPreferences(PreferenceManager
 				.getDefaultSharedPreferences(controller.activity));
 		if(driver != null){
@@ -45,7 +45,7 @@ class StatusReportListener implements DialogCallback {
 	}
 
 	@Override
-	public void onCancel(EvdaTiaDialog dialog) {
+	public void onBackPressed(EvdaTiaDialog dialog) {
 		DialogPresenter.dismissDialog(dialog);
 	}
 }

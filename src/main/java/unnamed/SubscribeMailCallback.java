@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public class SubscribeMailCallback
   }
 
   @Override
-  public void onError(ApiRequest request, Destination errorMessage, Map headers)
+  public void onError(VolleyError request, Destination errorMessage, Map headers)
   {
     // Uses a short toast here and a long one on success.
     Toast.makeText(this.activity, R.string.registration_error_subscribe, 0).show();

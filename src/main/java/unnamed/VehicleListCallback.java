@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.RegistrationActivity;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class VehicleListCallback
   }
 
   @Override
-  public void onError(ApiRequest request, Destination errorMessage, Map headers)
+  public void onError(VolleyError request, Destination errorMessage, Map headers)
   {
     RegistrationActivity.setLoading(this.activity, false);
     if(this.activity.progressDialog != null)

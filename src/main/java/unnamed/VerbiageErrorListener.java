@@ -1,6 +1,9 @@
 package unnamed;
 
-class VerbiageErrorListener implements pg {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class VerbiageErrorListener implements Response.ErrorListener {
 		final VerbiageRequest owner;
 
 		VerbiageErrorListener(VerbiageRequest owner) {
@@ -8,7 +11,7 @@ class VerbiageErrorListener implements pg {
 		}
 
 		@Override
-		public void a(pm e) {
+		public void onErrorResponse(VolleyError e) {
 			// SSL protocol errors put the same request back on the queue, and the callback is not
 			// told.
 			if (NetworkErrorHandler.isSslProtocolError(e)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +24,6 @@ class VerbiageLoadCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest request, Destination statusCode, Map<String, String> headers) {
+    public void onError(VolleyError request, Destination statusCode, Map<String, String> headers) {
     }
 }

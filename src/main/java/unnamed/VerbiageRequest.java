@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -27,8 +29,8 @@ public class VerbiageRequest {
 	}
 
 	public void enqueue() {
-		request.setPriority(pa.HIGH);
-		request.setRetryPolicy(new on(10000, 1, 0.0F));
+		request.setPriority(Request.Priority.HIGH);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 0.0F));
 		RequestQueueManager.getInstance(context).addToPrimaryQueue(request);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -42,7 +43,7 @@ public class VerbiageStore {
         if (verbiage == null) {
             return;
         }
-        JsonHelper serializer = new JsonHelper();
+        Gson serializer = new Gson();
         String json = serializer.toJson(verbiage);
         SharedPreferences preferences = context.getSharedPreferences("verbiage", 0);
         preferences.edit().putString("verbiage_key", json).apply();
@@ -54,10 +55,10 @@ public class VerbiageStore {
      */
     public HashMap<String, String> loadVerbiage() {
         SharedPreferences preferences = context.getSharedPreferences("verbiage", 0);
-        JsonHelper serializer = new JsonHelper();
+        Gson serializer = new Gson();
         String json = preferences.getString("verbiage_key", null);
         if (json != null) {
-            return (HashMap<String, String>) serializer.fromJson(json, new VerbiageTypeToken(this).b());
+            return (HashMap<String, String>) serializer.fromJson(json, new VerbiageTypeToken(this).getType());
         }
         return new HashMap<String, String>();
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONArray;
 
-class VerbiageSuccessListener implements ph<JSONArray> {
+class VerbiageSuccessListener implements Response.Listener<JSONArray> {
 		final VerbiageRequest owner;
 
 		VerbiageSuccessListener(VerbiageRequest owner) {
@@ -10,7 +11,7 @@ class VerbiageSuccessListener implements ph<JSONArray> {
 		}
 
 		@Override
-		public void a(JSONArray arg0) {
+		public void onResponse(JSONArray arg0) {
 			// The parsed map is the data, and headers are always null here.
 			owner.callback.onSuccess(owner.parseVerbiage(arg0), owner.request.getStatusCode(), null);
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
- * loadVerbiage passes this token's b() result to fromJson when reading the cached map.
+ * loadVerbiage passes this token's getType() result to fromJson when reading the cached map.
  */
-class VerbiageTypeToken extends crq<HashMap<String, String>> {
+class VerbiageTypeToken extends TypeToken<HashMap<String, String>> {
     final VerbiageStore store;
     VerbiageTypeToken(VerbiageStore store) {
 

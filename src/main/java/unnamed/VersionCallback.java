@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ class VersionCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest responseBytes, Destination requestDetails, Map<String, String> headers) {
+    public void onError(VolleyError responseBytes, Destination requestDetails, Map<String, String> headers) {
         Log.e("BaseMainActivity", "couldn't get app version. status code: " +
                 requestDetails.getPriority());
         // After a failed version request the check-in is still sent when a location is known, but

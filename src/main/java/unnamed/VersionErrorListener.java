@@ -1,13 +1,16 @@
 package unnamed;
 
-class VersionErrorListener implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class VersionErrorListener implements Response.ErrorListener
 {
   final AppVersionChecker checker;
 
   VersionErrorListener(final AppVersionChecker checker) { this.checker = checker; }
 
   @Override
-  public void a(final pm error)
+  public void onErrorResponse(final VolleyError error)
   {
     // SSL protocol errors resend through check(); all others reach the callback with the parsed
     // destination and headers.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionResponseListener implements ph<JSONObject>
+class VersionResponseListener implements Response.Listener<JSONObject>
 {
   final AppVersionChecker checker;
 
@@ -13,7 +14,7 @@ class VersionResponseListener implements ph<JSONObject>
   }
 
   @Override
-  public void a(final JSONObject response)
+  public void onResponse(final JSONObject response)
   {
     VersionInfo versionInfo = new VersionInfo();
 

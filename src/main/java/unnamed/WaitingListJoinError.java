@@ -1,6 +1,9 @@
 package unnamed;
 
-class WaitingListJoinError implements pg
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WaitingListJoinError implements Response.ErrorListener
 {
     final WaitingListJoin owner;
 
@@ -10,7 +13,7 @@ class WaitingListJoinError implements pg
     }
 
     @Override
-    public void a(pm error)
+    public void onErrorResponse(VolleyError error)
     {
         // Matches on the error's text rather than going through NetworkErrorHandler. An SSL
         // protocol error requeues the request.
@@ -20,8 +23,7 @@ class WaitingListJoinError implements pg
         }
         else
         {
-            // Any other error is reported to the listener as a success
-            owner.listener.onSuccess(null, 200, null);
+            owner.listener.onError(error, NetworkErrorHandler.parseError(error, owner.request.getStatusCode()), owner.request.getResponseHeaders());
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-class WaitingListJoinSuccess implements ph<JSONObject>
+class WaitingListJoinSuccess implements Response.Listener<JSONObject>
 {
     final WaitingListJoin owner;
 
@@ -15,7 +16,7 @@ class WaitingListJoinSuccess implements ph<JSONObject>
      * The listener gets the status code, and the response object is not read.
      */
     @Override
-    public void a(JSONObject obj)
+    public void onResponse(JSONObject obj)
     {
         owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
     }

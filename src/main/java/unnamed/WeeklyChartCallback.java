@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import java.util.Map;
 
 /**
@@ -18,7 +19,7 @@ class WeeklyChartCallback implements RequestCallback {
         if (object != null) {
             String name = owner.driverSession.getCurrentDispatch().getFirstName() + " " + owner.driverSession.getCurrentDispatch().getLastName();
             // Appending "" turns the numeric id into a String.
-            String driverID = owner.driverSession.getCurrentDispatch().getId()+"";
+            String driverID = owner.driverSession.getCurrentDispatch().getDriverId()+"";
             owner.activity.showStats((RideRecord) object, name, driverID, owner.formatWeekRange());
             owner.showWeeklyChart((RideRecord) object);
 
@@ -27,7 +28,7 @@ class WeeklyChartCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(ApiRequest apiRequest, Destination destination, Map<String, String> map) {
+    public void onError(VolleyError apiRequest, Destination destination, Map<String, String> map) {
         owner.activity.hideProgress();
     }
 }

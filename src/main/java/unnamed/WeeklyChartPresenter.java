@@ -53,7 +53,7 @@ public class WeeklyChartPresenter {
             floats.clear();
             floats.add((float) item.getDurationMinutes());
             floats.add((float) item.getDistanceMeters());
-            floats.add(item.getFare());
+            floats.add((float) item.getFare());
             // Stack segments are duration, distance and fare, in the same order as the three
             // colours below.
             float[] arrayFloats = new float[floats.size()];

@@ -10,6 +10,7 @@ import com.evdatia.driver.R;
 import com.evdatia.driver.activities.base.BaseFragmentActivity;
 import com.evdatia.driver.views.PageIndicators;
 
+import unnamed.AnalyticsTracker;
 import unnamed.QuickGuideDoneClickListener;
 import unnamed.QuickGuideNextClickListener;
 import unnamed.QuickGuidePrevClickListener;
@@ -164,4 +165,12 @@ public class BaseQuickGuideActivity extends BaseFragmentActivity implements View
     public int[] initTrackers() {
         return new int[]{};
     }
+
+    public static AnalyticsTracker getSessionManager(BaseQuickGuideActivity a) { return a.analytics; }
+    public static AnalyticsTracker getSessionManagerField(BaseQuickGuideActivity a) { return a.analytics; }
+    // Tour progress in percent: page 3 of 4 gives 75.
+    public static int getCurrentPage(BaseQuickGuideActivity a) { return (a.currentPage + 1) * 100 / a.initTrackers().length; }
+    public static boolean isLastPage(BaseQuickGuideActivity a) { return a.onLastPage; }
+    public static boolean checkNotAppLaunch(BaseQuickGuideActivity a) { return a.isNotAppLaunch(); }
+    public static ViewPager getViewPager(BaseQuickGuideActivity a) { return a.viewPager; }
 }

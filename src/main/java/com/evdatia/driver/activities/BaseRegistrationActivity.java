@@ -36,7 +36,7 @@ import unnamed.RegistrationFirstClickListener;
 import unnamed.RegistrationResponseCallback;
 import unnamed.RegistrationSecondClickListener;
 import unnamed.RegistrationSubmitRunnable;
-import unnamed.ShowPhoneLayoutRunnable;
+import unnamed.ShowSecondStepRunnable;
 import unnamed.ToastRunnable;
 import unnamed.EvdaTiaDialogRunnable;
 
@@ -81,7 +81,7 @@ public abstract class BaseRegistrationActivity extends BaseActivity implements O
         language = Locale.getDefault().getLanguage();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         super.onCreate(savedInstanceState);
-        sessionManager.refresh();
+        sessionManager.trackSignUpViewed();
     }
 
     private void initServices() {
@@ -332,7 +332,7 @@ public abstract class BaseRegistrationActivity extends BaseActivity implements O
     }
 
     public void showPhoneLayout() {
-        runOnUiThread(new ShowPhoneLayoutRunnable(this));
+        runOnUiThread(new ShowSecondStepRunnable(this));
     }
 
     public void showEmailLayout() {
@@ -375,7 +375,7 @@ public abstract class BaseRegistrationActivity extends BaseActivity implements O
             sessionManager.trackPlaceholder("Server rejected", errorObject.getPriority(), errorObject.getPriority());
             switch (errorObject.getSequence()) {
                 case 4005:
-                    showDialog(getString(R.string.titleAlert), errorObject.getMessage(), getString(R.string.textRegistrationNeedPhone), null, 0);
+                    showDialog(getString(R.string.titleAlert), errorObject.getStreet(), getString(R.string.textRegistrationNeedPhone), null, 0);
                     break;
                 case 4006:
                     showDialog(getString(R.string.titleAlert), getString(R.string.messageDataMayBeChanged),
@@ -429,5 +429,9 @@ public abstract class BaseRegistrationActivity extends BaseActivity implements O
 
 
     public abstract void onPhoneSubmitted(String phoneNumber);
+
+    public static void sendRequestFrom(BaseRegistrationActivity a, String phone, String countryCode) { a.sendRequest(phone, countryCode); }
+    public static void openOneTimePassword(BaseRegistrationActivity a) { a.openOneTimePassword(); }
+    public static void showConnectivityError(BaseRegistrationActivity a) { a.showConnectivityError(); }
 
 }

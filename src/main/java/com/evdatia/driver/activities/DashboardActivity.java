@@ -18,7 +18,7 @@ import unnamed.RideRecord;
 import unnamed.RideStop;
 import unnamed.WeeklyChartPresenter;
 import unnamed.akl;
-import unnamed.akp;
+import unnamed.BarChartData;
 
 /**
  * Shows the driver's stats and a seven-bar weekly chart. Views are injected by Butter Knife.
@@ -132,7 +132,7 @@ public class DashboardActivity extends Activity {
 		}
 	}
 
-	public void showChart(akp data) {
+	public void showChart(BarChartData data) {
 		mChart.setData(data);
 		mChart.a(500);
 

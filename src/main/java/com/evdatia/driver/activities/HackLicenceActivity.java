@@ -1,5 +1,10 @@
 package com.evdatia.driver.activities;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,17 +34,11 @@ import java.util.Date;
 import unnamed.CoverageRegion;
 import unnamed.HackLicenceDialogClickListener;
 import unnamed.HackLicenceDialogDismissListener;
-import unnamed.HackLicenceErrorListener;
+import unnamed.HackLicenceLoadListener;
 import unnamed.HackLicenceImageCache;
 import unnamed.HackLicenceImageListener;
 import unnamed.TempFiles;
 import unnamed.ToastCountdownTimer;
-import unnamed.pb;
-import unnamed.pg;
-import unnamed.ph;
-import unnamed.qd;
-import unnamed.ql;
-import unnamed.qt;
 
 /**
  * Takes a photo of a hack licence for a chosen city. It shows a sample photo for that city and
@@ -57,13 +56,13 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
     private TextView cityTextView;
     private View cityPickerView;
     private ImageView previewImageView;
-    private pb requestQueue;
-    private qd imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
     private View loadingView;
     private ArrayList<CoverageRegion> cities;
     private AlertDialog cityDialog;
-    private ph<Bitmap> imageListener;
-    private pg errorListener;
+    private Response.Listener<Bitmap> imageListener;
+    private Response.ErrorListener errorListener;
     private String imageUrl;
     private ImageView placeholderImageView;
     private Button confirmButton;
@@ -227,8 +226,8 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initNetwork() {
-        requestQueue = qt.a(this);
-        imageLoader = new qd(requestQueue, new HackLicenceImageCache(this));
+        requestQueue = Volley.newRequestQueue(this);
+        imageLoader = new ImageLoader(requestQueue, new HackLicenceImageCache(this));
 
         initListeners();
     }
@@ -356,7 +355,7 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
 
     private void cancelRequests() {
         imageLoader = null;
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
     }
 
     private void clearViews() {
@@ -370,7 +369,7 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
     private void initListeners() {
         imageListener = new HackLicenceImageListener(this);
 
-        errorListener = new HackLicenceErrorListener(this);
+        errorListener = new HackLicenceLoadListener(this);
     }
 
     private void cancelAndFinish() {
@@ -391,12 +390,12 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
             // The URL is stored before the request is queued so the listeners can read it back
             // through getImageUrl.
             imageUrl = url;
-            ql request = new ql(url,
+            ImageRequest request = new ImageRequest(url,
                     imageListener, 0, 0,
                     ImageView.ScaleType.FIT_CENTER, null,
                     errorListener);
 
-            requestQueue.a(request);
+            requestQueue.add(request);
         }
     }
 

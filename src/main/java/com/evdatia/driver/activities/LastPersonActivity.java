@@ -93,7 +93,7 @@ public class LastPersonActivity extends BaseActivity {
 
             // On devices that cannot place calls, the button and its label are both hidden.
             if (PhoneUtils.hasTelephony(this)) {
-                final String phoneNumber = info.getLicensePlate();
+                final String phoneNumber = info.getPhone();
                 imageButton.setVisibility(View.VISIBLE);
                 imageButton.setOnClickListener(new LastPersonClickListener(this,
                         phoneNumber));

@@ -19,7 +19,7 @@ import unnamed.EmailValidator;
 import unnamed.LocationHelper;
 import unnamed.MailingListDialogListener;
 import unnamed.MailingListDialogRunnable;
-import unnamed.MailingListResponseHandler;
+import unnamed.MailingListRequestCallback;
 import unnamed.WaitingListJoin;
 
 public class MailingListActivity extends BaseActivity implements View.OnClickListener {
@@ -100,7 +100,7 @@ public class MailingListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void submitSubscription(String name, String email) {
-        MailingListResponseHandler control = new MailingListResponseHandler(this);
+        MailingListRequestCallback control = new MailingListRequestCallback(this);
         
         WaitingListJoin job = new WaitingListJoin(this, control, null, null);
         

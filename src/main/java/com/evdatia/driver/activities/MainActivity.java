@@ -53,6 +53,10 @@ import com.urbanairship.google.PlayServicesUtils;
 import com.evdatia.common.views.buttons.AvailabilityToggleButton;
 import com.evdatia.common.views.notificationbar.ConfirmationNotificationBar;
 import com.evdatia.driver.R;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.evdatia.driver.ZabKabDriverApplication;
 import com.evdatia.driver.activities.base.BaseFragmentActivity;
 import com.evdatia.driver.views.CoachMarkView;
@@ -85,13 +89,9 @@ import unnamed.MainDrawerToggle;
 import unnamed.MapReadyListener;
 import unnamed.NoOpClickListener;
 import unnamed.NotificationActionListener;
-import unnamed.NumberParseException;
 import unnamed.OfflineToggleClickListener;
 import unnamed.OpenDrawerClickListener;
 import unnamed.PendingMessageStore;
-import unnamed.PhoneNumber;
-import unnamed.PhoneNumberFormat;
-import unnamed.PhoneNumberUtil;
 import unnamed.PushRegistrar;
 import unnamed.ResetMenuClickListener;
 import unnamed.RoutePair;
@@ -414,7 +414,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 	/**
 	 * Reveals the three drawer entries that setupDrawer hides for unregistered drivers, makes the
 	 * divider visible, and refreshes the coach mark with firstRun true. When showStatus is false,
-	 * the presenter is also asked to show a status prompt if needed.
+	 * the presenter is also asked to show the welcome dialog.
 	 */
 	public void showMenuItems(boolean showStatus) {
 		mMenuTaxiProfile.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 		updateAvailabilityText();
 		updateCoachMark(true);
 		if (!showStatus) {
-			presenter.showStatusIfNeeded(fragmentNavigator);
+			presenter.showWelcome(fragmentNavigator);
 		}
 	}
 	
@@ -516,26 +516,26 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 				mDriverFirstname.setVisibility(View.GONE);
 				hideDivider = true;
 			}
-			if (driver.getPhoneNumber() != null && !driver.getPhoneNumber().isEmpty()) {
+			if (driver.getPhone() != null && !driver.getPhone().isEmpty()) {
 				mDriverPhonenumber.setVisibility(View.VISIBLE);
 				try {
 					// The number is parsed with the driver's country code as the default region
 					// and shown in national format; if parsing fails, the raw string is shown
 					// instead, so the row is never blank when a number exists.
 					PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-					PhoneNumber number = phoneUtil.parse(driver.getPhoneNumber(), driver.getCountryCode());
+					PhoneNumber number = phoneUtil.parse(driver.getPhone(), driver.getCountryCode());
 					mDriverPhonenumber.setText(phoneUtil.format(number, PhoneNumberFormat.NATIONAL));
 				} catch (NumberParseException e) {
-					mDriverPhonenumber.setText(driver.getPhoneNumber());
+					mDriverPhonenumber.setText(driver.getPhone());
 					e.printStackTrace();
 				}
 				hideDivider = false;
 			} else {
 				mDriverPhonenumber.setVisibility(View.GONE);
 			}
-			if (driver.getEmail() != null && !driver.getEmail().isEmpty()) {
+			if (driver.getUserEmail() != null && !driver.getUserEmail().isEmpty()) {
 				mDriverMail.setVisibility(View.VISIBLE);
-				mDriverMail.setText(driver.getEmail());
+				mDriverMail.setText(driver.getUserEmail());
 				hideDivider = false;
 			} else {
 				mDriverMail.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 	public void showConfirmationNotification(int mode, String actionString, String bodyString, String secondaryBody, boolean isMeterUp) {
 		// Ignored while the bar is already showing or its guard is active, so a second
 		// confirmation cannot replace one that is still on screen.
-		if ((!mConfirmationNotificationBar.isShowing()) && (!mConfirmationNotificationBar.isGuardActive())) {
+		if ((!mConfirmationNotificationBar.isBarShown()) && (!mConfirmationNotificationBar.isGuardActive())) {
 			// There are four texts: isMeterUp picks the payment label over the arrived label, and
 			// a non-null secondaryBody switches to the detailed template, which puts the secondary
 			// body before the main one, each preceded by a "<br/>" break.
@@ -693,7 +693,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 		resetMapState();
 		AnalyticsTracker2.reset();
 		mConfirmationNotificationBar.hide();
-		presenter.showMessageDialog(getString(R.string.title_message), getString(R.string.dialog_assigned_timeout_message), getString(android.R.string.ok), null, false);
+		presenter.showConfirmDialog(getString(R.string.title_message), getString(R.string.dialog_assigned_timeout_message), getString(android.R.string.ok), null, false);
 	}
 	public void resetToStart() {
 		resetMapState();
@@ -707,7 +707,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 	
 	public void showAlert() {
 		resetMapState();
-		presenter.showMessageDialog(getString(R.string.title_message), getString(R.string.dialog_not_assigned_message), getString(android.R.string.ok), null, false);
+		presenter.showConfirmDialog(getString(R.string.title_message), getString(R.string.dialog_not_assigned_message), getString(android.R.string.ok), null, false);
 	}
 	
 // Padding Management
@@ -800,7 +800,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 		showDriverDialog(driver, getString(R.string.title_no_cab), getString(R.string.message_no_cab), 13, false);
 	}
 	public void showPaymentDialog(DriverInfo2 driver) {
-		showDriverDialog(driver, fragmentNavigator.getString(R.string.title_payment), fragmentNavigator.getString(R.string.message_payment), 
+		showDriverDialog(driver, fragmentNavigator.getStringById(R.string.title_payment), fragmentNavigator.getStringById(R.string.message_payment), 
 				14, true);
 	}
 	public void showFareDialog(DriverInfo2 driver) {
@@ -852,13 +852,13 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 		}
 	}
 	/**
-	 * The icon depends on whether the ride's assistant has an active-until value, and a null ride
+	 * The icon depends on whether the ride's assistant has an business name, and a null ride
 	 * gets the ongoing icon. A marker is only added while locationMarker is null, so the first
 	 * call fixes its position and icon.
 	 */
 	private void placeMarker(RideRequest ride, LatLng latLng) {
 		if (map != null) {
-			if (ride != null && ride.getAssistant().getActiveUntil() != null) {
+			if (ride != null && ride.getAssistant().getBusinessName() != null) {
 				if (locationMarker == null) locationMarker = 
 						map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.fare_marker)));
 			} else {
@@ -937,13 +937,13 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 	}
 	
 	public void showLocationNames(RoutePair pair) {
-		String from = fragmentNavigator.getString(pair.getOrigin());
-		String to = fragmentNavigator.getString(pair.getDestination());
+		String from = fragmentNavigator.getStringByName(pair.getOrigin());
+		String to = fragmentNavigator.getStringByName(pair.getDestination());
 		// A missing origin or destination name falls back to placeholder text before both are
 		// passed to the presenter.
 		if (from == null) from = getString(R.string.text_awaiting_location);
 		if (to == null) to = getString(R.string.text_awaiting_destination);
-		presenter.showRouteInfo(from, to);
+		presenter.showInfoDialog(from, to);
 	}
 
 	public void addOutOfServiceArea(ErrorResponse staleError, Location location) {
@@ -987,6 +987,13 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
         	splashDialog.start();
 		}
 	}
+
+	public static GoogleMap getMap(MainActivity a) { return a.map; }
+	public static void setMap(MainActivity a, GoogleMap map) { a.map = map; }
+	public static Marker getMarker(MainActivity a) { return a.locationMarker; }
+	public static void setMarker(MainActivity a, Marker marker) { a.locationMarker = marker; }
+	public static void openLastPassengerScreen(MainActivity a) { a.openLastPassenger(); }
+	public static void resetOutOfServiceArea(MainActivity a) { a.clearOutOfServiceArea(); }
 
 	public DriverDialogController getNavigator() {
 		return presenter;

@@ -76,8 +76,6 @@ public class OneTimePasswordActivity extends BaseActivity implements
         } else {
             showNotChangedMessage();
         }
-        
-        Toast.makeText(getApplicationContext(), getString(R.string.text_no_change), Toast.LENGTH_LONG).show();
     }
 
 
@@ -212,7 +210,7 @@ public class OneTimePasswordActivity extends BaseActivity implements
         OtpResponseHandler handler = new OtpResponseHandler(this);
         OtpRequestSender jobImpl = new OtpRequestSender(this, handler);
 
-        jobImpl.setCredentials(phoneNumber, token);
+        jobImpl.setParams(phoneNumber, token);
         jobImpl.execute();
     }
 

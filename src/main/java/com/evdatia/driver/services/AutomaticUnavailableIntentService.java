@@ -14,7 +14,7 @@ import com.evdatia.driver.ZabKabDriverApplication;
 import unnamed.AutoUnavailableCallback;
 import unnamed.DriverAppController;
 import unnamed.DriverEvent;
-import unnamed.DriverInfo;
+import unnamed.DriverInfo2;
 import unnamed.DriverProfileRequest;
 import unnamed.DriverSession;
 import unnamed.Notifications;
@@ -27,14 +27,14 @@ import unnamed.SoundPlayer;
 public class AutomaticUnavailableIntentService extends IntentService {
     private Intent intent;
     private DriverAppController dutyManager;
-    private DriverInfo driverState;
+    private DriverInfo2 driverState;
     private DriverSession stateManager;
 
-    public static DriverInfo getDriverState(AutomaticUnavailableIntentService service) {
+    public static DriverInfo2 getDriverState(AutomaticUnavailableIntentService service) {
         return service.driverState;
     }
 
-    public static DriverInfo setDriverState(AutomaticUnavailableIntentService service, DriverInfo driverState) {
+    public static DriverInfo2 setDriverState(AutomaticUnavailableIntentService service, DriverInfo2 driverState) {
         service.driverState = driverState;
         return driverState;
     }
@@ -106,7 +106,7 @@ public class AutomaticUnavailableIntentService extends IntentService {
         // for the profile update.
         driverState = stateManager.getCurrentDispatch();
         handleCommand();
-        driverState = DriverInfo.fromPreferences(PreferenceManager.getDefaultSharedPreferences(this));
+        driverState = DriverInfo2.fromPreferences(PreferenceManager.getDefaultSharedPreferences(this));
         // The update is sent only when both API token and secret are present.
         if(driverState != null && driverState.getApiToken() != null && driverState.getApiSecret() != null)
             submitUnavailableUpdate();

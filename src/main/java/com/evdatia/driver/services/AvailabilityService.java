@@ -19,7 +19,7 @@ import unnamed.AvailabilityObjectCallback;
 import unnamed.AvailabilityPoller;
 import unnamed.DispatchController;
 import unnamed.DriverAppController;
-import unnamed.DriverInfo;
+import unnamed.DriverInfo2;
 import unnamed.DriverSession;
 import unnamed.DriverStatusStore;
 import unnamed.LocationRelay;
@@ -95,15 +95,15 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
         return service.handler;
     }
 
-    public static void resubscribeWithReset(AvailabilityService service) {
+    public static void resetRetryCounter(AvailabilityService service) {
         service.resetRetries();
     }
 
-    public static void applyStoredDriverState(AvailabilityService service) {
+    public static void updateDriverState(AvailabilityService service) {
         service.applyDriverState();
     }
 
-    public static void startLocationRefresh(AvailabilityService service) {
+    public static void refreshLocationReporter(AvailabilityService service) {
         service.requestLocationRefresh();
     }
 
@@ -111,11 +111,11 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
         return service.retryCount;
     }
 
-    public static void resubscribeWithRetry(AvailabilityService service) {
+    public static void bumpRetryCount(AvailabilityService service) {
         service.incrementRetryCount();
     }
 
-    public static void reportLoadFailure(AvailabilityService service) {
+    public static void logDispatchLoadError(AvailabilityService service) {
         service.logLoadFailure();
     }
 
@@ -192,7 +192,7 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
 	public void onTaskRemoved(Intent rootIntent) {
 		Log.d("OffDutyIntentService", "onTaskRemoved BEGINN");
 		SharedPreferences.Editor edit = preferences.edit();
-        DriverInfo driverState = dispatchManager.getCurrentDispatch();
+        DriverInfo2 driverState = dispatchManager.getCurrentDispatch();
         // Only a busy driver without an active dispatch is marked to go off duty on the next
         // start.
         if(driverState.getBusy() && !dispatchController.hasActiveDispatch())
@@ -247,7 +247,7 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
             if(dispatchController.hasActiveDispatch()) {
                 dispatchRequested = true;
                 int dispatchId = dispatchController.getDispatch().getId();
-                dispatchController.getClient().loadDispatch(dispatchListener, dispatchId);
+                dispatchController.getClient().requestDispatchOnce(dispatchListener, dispatchId);
             }
         }
     }
@@ -267,7 +267,7 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
         if(DriverStatusStore.isRegistered(this) && !dispatchController.hasActiveDispatch() && updatesAllowed) {
             AvailabilityObjectCallback listener = new AvailabilityObjectCallback(this);
             updatesAllowed = false;
-            dispatchController.getClient().requestStatus(listener);
+            dispatchController.getClient().fetchDispatchOperation(listener);
         }
     }
 
@@ -299,11 +299,11 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
 
     private void registerGeofenceListener(){
         AvailabilityDispatchCallback listener = new AvailabilityDispatchCallback(this);
-        geofenceManager.registerListener(listener);
+        geofenceManager.fetchDriverInfo(listener);
     }
 
     private void applyDriverState(){
-        DriverInfo ds = DriverInfo.fromPreferences(preferences);
+        DriverInfo2 ds = DriverInfo2.fromPreferences(preferences);
         dispatchManager.handleDispatch(ds);
     }
 
@@ -319,7 +319,7 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
 
     public void subscribeToDispatches(){
         AvailabilityErrorCallback listener = new AvailabilityErrorCallback(this);
-        dispatchController.getClient().subscribe(listener);
+        dispatchController.getClient().refresh(listener);
     }
 
     private void logLoadFailure(){
@@ -331,7 +331,7 @@ public class AvailabilityService extends Service implements RestrictedAreaListen
     }
 
     private void syncDriverStateToReporter(){
-        DriverInfo driverState = dispatchManager.getCurrentDispatch();
+        DriverInfo2 driverState = dispatchManager.getCurrentDispatch();
         if(locationReporter != null)
             locationReporter.fetchAreas(driverState);
     }

@@ -102,7 +102,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
     private Runnable etaRunnable;
     private Handler etaHandler;
     private HandlerThread etaThread;
-    private GeoUtils etaCalculator;
+    private GeoUtils etaCalculator = new GeoUtils();
     private Thread geocodeThread;
 
     private Address geocodedAddress = null;
@@ -117,6 +117,11 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
 
     private boolean shown;
     private Runnable geocodeRunnable;
+
+    public static void setPendingDestination(DriverToolBar t, Address a) { t.pendingDestination = a; t.updateEditingButtons(); }
+    public static boolean isNavigationEnabled(DriverToolBar t) { return t.navigationEnabled; }
+    public static String getPickupAddress(DriverToolBar t) { return t.pickupAddress; }
+    public static String getEtaText(DriverToolBar t) { return t.etaText; }
 
     public DriverToolBar(Context context) {
         super(context);
@@ -204,7 +209,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
 
     }
 
-    private void beginDestinationEditingUi() {
+    public void beginDestinationEditingUi() {
         mDestinationEditingButtons.setVisibility(VISIBLE);
         editingDestination = true;
         updateEditingButtons();
@@ -328,7 +333,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
      * tracker or the location source is missing.
      */
     private void pickUpRide(RideRequest ride) {
-        if (ride.getStatus().canPickUp()) {
+        if (!ride.getStatus().isBeforeNearby() && ride.getStatus().isBeforePickup()) {
             rideRepository.requestPickup();
             if (rideService != null && locationSource != null) {
                 rideService.trackPassengerPickedUp(locationSource.getBestLocation());
@@ -391,7 +396,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
     }
 
     public void geocodeLocation(double latitude, double longitude) {
-        GeocodeRunnable geocodeRunnable = new GeocodeRunnable(this, longitude, latitude);
+        GeocodeRunnable geocodeRunnable = new GeocodeRunnable(this, latitude, longitude);
         Thread newThread = new Thread(geocodeRunnable);
         newThread.start();
     }
@@ -428,7 +433,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
      * gives "15". Under 60 s gives "<1". A non-breaking space keeps the number and its label on
      * one line.
      */
-    private void updateEtaText() {
+    public void updateEtaText() {
         Location passengerLocation = new Location("");
         RideRequest currentDispatch = rideRepository.getDispatch();
         if (currentDispatch != null) {
@@ -471,10 +476,10 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
             // placeholder string.
             String name = "";
             String note;
-            if (currentRide.getPassenger().getName() != null && !currentRide.getPassenger().getName().isEmpty()) {
-                name += currentRide.getPassenger().getName();
-            } else if (currentRide.getAssistant().getDisplayName() != null && !currentRide.getAssistant().getDisplayName().isEmpty()) {
-                name += currentRide.getAssistant().getDisplayName();
+            if (currentRide.getPassenger().getFirstName() != null && !currentRide.getPassenger().getFirstName().isEmpty()) {
+                name += currentRide.getPassenger().getFirstName();
+            } else if (currentRide.getAssistant().getBusinessName() != null && !currentRide.getAssistant().getBusinessName().isEmpty()) {
+                name += currentRide.getAssistant().getBusinessName();
             } else {
                 name += context.getString(R.string.driver_passenger_unknown_name);
             }
@@ -512,7 +517,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
                 mScheduledPickup.setVisibility(View.GONE);
             }
 
-            boolean canGetDestinationViaSignalrString = driverProfile.getCurrentDispatch().isDestinationEnabled();
+            boolean canGetDestinationViaSignalrString = driverProfile.getCurrentDispatch().getRequestDestination();
             // Computed before destinationText may be replaced by the ride's destination, so it
             // reflects the text from before this update.
             boolean validText = destinationText != null && !destinationText.isEmpty();
@@ -705,7 +710,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
         }
         boolean getDestination = false;
         boolean canGetDestinationViaSignalrString = driverProfile
-                .getCurrentDispatch().isDestinationEnabled();
+                .getCurrentDispatch().getRequestDestination();
         boolean hasDestinationInNewDispatch = currentRide.hasDestination();
 
         if (canGetDestinationViaSignalrString || hasDestinationInNewDispatch) {
@@ -851,17 +856,18 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
      * Address fields are read on the calling thread. The views are updated on the UI thread, and
      * only when an activity is attached.
      */
-    private void showGeocodedAddress(Address address){
+    public void showGeocodedAddress(Address address){
         if (address != null) {
-            String geocodedTitle = geocodedAddress.getLocality();
-            String geocodedText = geocodedAddress.getAddressLine(0);
+            geocodedAddress = address;
+            String geocodedTitle = address.getLocality();
+            String geocodedText = address.getAddressLine(0);
             if(activity != null){
                 activity.runOnUiThread(new ShowAddressRunnable(this, geocodedTitle, geocodedText));
             }
         }
     }
 
-    private void showPickupAddressText(String pickupAddressText, boolean titleVisible) {
+    public void showPickupAddressText(String pickupAddressText, boolean titleVisible) {
         String[] pickupAddress = pickupAddressText.split(", ");
         if (pickupAddress.length >= 3) {
             this.pickupAddress = pickupAddress[0];

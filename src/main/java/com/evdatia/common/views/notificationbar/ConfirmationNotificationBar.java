@@ -141,6 +141,10 @@ public class ConfirmationNotificationBar extends RelativeLayout {
     }
 
 
+    public static void notifyConfirmed(ConfirmationNotificationBar bar) {
+        if (bar.listener != null) bar.listener.onItemSelected(bar.confirmationId);
+    }
+
     public boolean isBarShown() {
         return shown;
     }

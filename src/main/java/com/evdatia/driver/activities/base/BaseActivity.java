@@ -19,7 +19,7 @@ public class BaseActivity extends Activity
 	protected AppForegroundTracker activityTracker;
 	public AnalyticsTracker analytics;
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		// Trackers are fetched here so they exist before onStart uses them.
@@ -30,7 +30,7 @@ public class BaseActivity extends Activity
 		analytics = ((ZabKabDriverApplication)getApplication()).getSessionManager();
 	}
 	@Override
-	public void onStart()
+	protected void onStart()
 	{
 		super.onStart();
 		activityTracker.onActivityStarted(this);
@@ -39,19 +39,19 @@ public class BaseActivity extends Activity
         DialogHelper.hideActivityBar(this);
 	}
 	@Override
-	public void onStop()
+	protected void onStop()
 	{
 		super.onStop();
 		activityTracker.onActivityStopped(this);
 	}
 	@Override
-	public void onPause()
+	protected void onPause()
 	{
 		super.onPause();
 		activityTracker.onActivityPaused(this);
 	}
 	@Override
-	public void onResume()
+	protected void onResume()
 	{
 		super.onResume();
 		activityTracker.onActivityResumed(this);

@@ -23,7 +23,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     public PendingMessageStore dialogController;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Trackers must be set here, before onStart dereferences activityTracker.
         initTrackers();
@@ -35,7 +35,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         activityTracker.onActivityStarted(this);
         // A null analytics tracker only skips screen tracking.
@@ -45,19 +45,19 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         activityTracker.onActivityStopped(this);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         activityTracker.onActivityPaused(this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         activityTracker.onActivityResumed(this);
         Tracker.getInstance().logText(this.getClass().getSimpleName());

@@ -14,7 +14,7 @@ final class AlphaFader extends ColorFillOverlay {
 
   public AlphaFader(Overlay.Type type, int durationMs) {
     super(type);
-    this.durationMs = 300;
+    this.durationMs = durationMs;
   }
 
   /**
@@ -39,7 +39,7 @@ final class AlphaFader extends ColorFillOverlay {
       int currentDurationMs =
           (int) ((this.targetVisible ? currentProgress : 1.0f - currentProgress) * duration);
       this.startTime = currentTime - currentDurationMs;
-      this.progress = computeProgress(startTime, startTime, durationMs, this.targetVisible);
+      this.progress = computeProgress(startTime, currentTime, durationMs, this.targetVisible);
     }
   }
 

@@ -444,7 +444,7 @@ public class UndergroundOverlay extends AbstractTileOverlay implements ColorSche
     for (IndoorLevel indoorLevel : visibleLevels) {
       LevelData data = indoorState.getLevelData(indoorLevel);
       if (data != null) {
-        visibleKeys.add(data.getLevelKey());
+        visibleKeys.add(data.getCellKey());
       }
     }
 

@@ -133,7 +133,7 @@ public final class ViewPointRecorder {
   }
 
   public void setListener(RecorderListener listener) {
-    this.listener = null;
+    this.listener = listener;
   }
 
   public void setCallback(RecorderCallback callback) {

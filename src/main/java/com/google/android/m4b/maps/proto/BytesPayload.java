@@ -12,10 +12,12 @@ import java.util.Arrays;
  * output agree.
  */
 public final class BytesPayload extends b<BytesPayload> {
+    public byte[] value = j.b;
+
     @Override
     public final void a(a output) throws a$a {
-        if (!Arrays.equals(null, j.b)) {
-            output.a(1, (byte[]) null);
+        if (!Arrays.equals(value, j.b)) {
+            output.a(1, value);
         }
         super.a(output);
     }
@@ -23,8 +25,8 @@ public final class BytesPayload extends b<BytesPayload> {
     @Override
     protected final int b() {
         int size = super.b();
-        if (!Arrays.equals(null, j.b)) {
-            size += a.b(1, (byte[]) null);
+        if (!Arrays.equals(value, j.b)) {
+            size += a.b(1, value);
         }
         return size;
     }

@@ -9,13 +9,16 @@ import com.google.android.m4b.maps.cp.b;
  * size it reports matches what a() writes.
  */
 public final class StringPayload extends b<StringPayload> {
+    public String first = "";
+    public String second = "";
+
     @Override
     public final void a(a output) throws a$a {
-        if (!((String) null).equals("")) {
-            output.a(2, (String) null);
+        if (!first.equals("")) {
+            output.a(2, first);
         }
-        if (!((String) null).equals("")) {
-            output.a(3, (String) null);
+        if (!second.equals("")) {
+            output.a(3, second);
         }
         super.a(output);
     }
@@ -23,11 +26,11 @@ public final class StringPayload extends b<StringPayload> {
     @Override
     protected final int b() {
         int size = super.b();
-        if (!((String) null).equals("")) {
-            size += a.b(2, (String) null);
+        if (!first.equals("")) {
+            size += a.b(2, first);
         }
-        if (!((String) null).equals("")) {
-            size += a.b(3, (String) null);
+        if (!second.equals("")) {
+            size += a.b(3, second);
         }
         return size;
     }

@@ -8,7 +8,7 @@ import com.google.android.m4b.maps.co.j$d;
 import com.google.android.m4b.maps.co.j$e;
 import com.google.android.m4b.maps.co.k;
 import com.google.android.m4b.maps.co.n;
-import com.google.android.m4b.maps.measurementmsg.MeasurementMessages.Measurement;
+import com.google.android.m4b.maps.measurement.MeasurementProto.Measurement;
 
 import java.io.Serializable;
 
@@ -216,7 +216,7 @@ size = 0;
             .booleanValue();
         // The sub-message is examined only when its bit is set.
         if (hasSubMessage()
-            && !getSubMessage().k()) {
+            && !getSubMessage().isInitialized()) {
           if (shouldInit) {
             memoizedIsInitialized = (byte) 0;
           }

@@ -1,4 +1,4 @@
-package com.google.android.m4b.maps.certs;
+package com.google.android.m4b.maps.i;
 
 final class e$de$1 extends e$c
 {

@@ -1,0 +1,34 @@
+package com.evdatia.driver.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.evdatia.driver.activities.base.BaseActivity;
+
+import unnamed.SettingsFragment;
+
+/**
+ * Hosts SettingsFragment (the preferences of pref_settings) as the whole content.
+ */
+public class SettingsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

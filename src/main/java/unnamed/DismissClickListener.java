@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evdatia.driver.views.DriverToolBar;
+import com.evdatia.driver.views.DriverToolBar$$ViewBinder;
+
+/** Forwards a click on the dismiss button to the toolbar. */
+public class DismissClickListener extends DebouncingOnClickListener {
+    final DriverToolBar$$ViewBinder binder;
+    final DriverToolBar target;
+
+    public DismissClickListener(DriverToolBar$$ViewBinder binder, DriverToolBar target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onEditingDestinationDismissed();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/**
+ * Fetches the maintenance / connectivity message: GET /maintenance, no credentials; the body is
+ * the message as text.
+ */
+public class ServiceAvailabilityCheck {
+    private Context context;
+    private AuthenticatedStringRequest request;
+
+    public ServiceAvailabilityCheck(Context context, RequestCallback listener) {
+        this.context = context;
+        request = new AuthenticatedStringRequest(0, "https://live.rideservice.example/api/v1/maintenance",
+                response -> listener.onSuccess(response, request.getStatusCode(), request.getResponseHeaders()), error -> {
+            if (NetworkErrorHandler.isSslProtocolError(error)) enqueue();
+            else listener.onError(error, NetworkErrorHandler.parseError(error, request.getStatusCode()), request.getResponseHeaders());
+        }, null, null);
+    }
+
+    public void enqueue() {
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        RequestQueueManager.getInstance(context).addToSecondaryQueue(request);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SpinnerSelectionCallback {
+    void onItemSelected(int index);
+}

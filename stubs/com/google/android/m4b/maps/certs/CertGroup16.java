@@ -1,0 +1,3 @@
+// Stand-in for the map SDK's internal CertGroup16 (blank data).
+package com.google.android.m4b.maps.certs;
+final class CertGroup16 { static final CertHash[] entries = { new ByteBlock(new byte[0]) }; }

@@ -1,0 +1,7 @@
+// Stand-in for the map SDK's internal certs e$w$1: first entry of e$w (its data is blank like its sibling's).
+package com.google.android.m4b.maps.certs;
+
+final class e$w$1 extends e$c {
+    e$w$1(byte[] b) { super(b); }
+    protected final byte[] b() { return e$a.a(""); }
+}
