@@ -92,7 +92,6 @@ public class DispatchServer {
     public final List<Area> areas = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<JsonObject> waitingList = new ArrayList<>();
-    public final List<Map<String, Object>> vehicles = new ArrayList<>();
     public final Map<String, Map<String, String>> verbiage = new HashMap<>();
     final Map<Integer, Map<String, String>> devices = new HashMap<>();
     final Map<Integer, Integer> locs = new HashMap<>();
@@ -120,8 +119,6 @@ public class DispatchServer {
                 "fr", "restricted_title", "Zone interdite", "fr", "restricted_airport", "Les taxis ne peuvent pas attendre à l'aéroport.",
                 "fr", "out_of_area_title", "Hors zone de service", "fr", "out_of_area_message", "Vous êtes hors de la zone de service de %s."};
         for (int i = 0; i < v.length; i += 3) verbiage.computeIfAbsent(v[i], k -> new TreeMap<>()).put(v[i + 1], v[i + 2]);
-        String[] cab = {"Sedan", "Minivan", "Wheelchair accessible van"};
-        for (int i = 0; i < cab.length; i++) vehicles.add(Map.of("id", i + 1, "name", cab[i], "seats", i == 1 ? 6 : 4));
     }
 
     public DispatchServer start() { http.start(); log("listening on http://127.0.0.1:" + port() + "/api/v1/"); return this; }
@@ -285,13 +282,11 @@ public class DispatchServer {
                 return String.format(Locale.US, "%.5f, %.5f, %s", la, lo, nearest(la, lo).name);
             }
             case "GET maintenance": return maintenance;
-            case "GET vehicles": return vehicles;
             case "GET directions": {
                 double[] a = ll(q.get("origin")), z = ll(q.get("destination"));
-                List<Map<String, Double>> pts = new ArrayList<>();
-                for (int i = 0; i <= 10; i++) pts.add(Map.of("latitude", a[0] + (z[0] - a[0]) * i / 10, "longitude", a[1] + (z[1] - a[1]) * i / 10));
-                double km = km(a[0], a[1], z[0], z[1]) * 1.3;
-                return Map.of("points", pts, "distance", Math.round(km * 1000), "duration", Math.round(km / 30 * 3600));
+                List<double[]> pts = new ArrayList<>();
+                for (int i = 0; i <= 10; i++) pts.add(new double[]{a[0] + (z[0] - a[0]) * i / 10, a[1] + (z[1] - a[1]) * i / 10});
+                return Map.of("points", pts);
             }
         }
         if (m.equals("DELETE") && path.startsWith("drivers/me/devices/")) {
@@ -317,7 +312,7 @@ public class DispatchServer {
                 if (b.has("latitude")) {
                     double la = b.get("latitude").getAsDouble(), lo = b.get("longitude").getAsDouble();
                     for (Area a : areas) if (a.has(la, lo)) throw new Fail(400, 4026, a.name).with("errorTitleKey", a.errorTitleKey).with("errorMessageKey", a.errorMessageKey);
-                    if (cityAt(la, lo) == null) throw new Fail(400, 4014, "Outside the service area").with("info", nearest(la, lo));
+                    if (cityAt(la, lo) == null) { Fail f = new Fail(400, 4014, "Outside the service area"); outside(f.body, d, la, lo); throw f; }
                     d.latitude = la; d.longitude = lo;
                 }
                 d.onDuty = true;
@@ -356,13 +351,7 @@ public class DispatchServer {
                 double la = b.get("a").getAsDouble(), lo = b.get("b").getAsDouble();
                 d.latitude = la; d.longitude = lo;
                 JsonObject j = new JsonObject();
-                if (active(d) == null && cityAt(la, lo) == null) {
-                    City c = nearest(la, lo);
-                    j.add("info", G.toJsonTree(c));
-                    j.addProperty("title", say(d, "out_of_area_title"));
-                    j.addProperty("message", String.format(say(d, "out_of_area_message"), c.name));
-                }
-                return j;
+                return active(d) == null && cityAt(la, lo) == null ? outside(j, d, la, lo) : j;
             }
             case "GET dispatchOperations": {
                 JsonArray a = new JsonArray();
@@ -373,17 +362,17 @@ public class DispatchServer {
             }
             case "GET dispatchOperations/current": {
                 Dispatch o = active(d);
-                if (o == null) throw new Fail(404, 4010, "No active dispatch");
-                return json(o);
+                return o == null ? new JsonObject() : json(o);
             }
             case "GET dispatchOperations/#": {
-                Dispatch o = op(id);
-                if (!mine(o, d) && o.status != 0 && !o.offered.contains(d.id)) throw new Fail(404, 4010, "Unknown dispatch " + id);
-                return json(o);
+                Dispatch o = seen(id, d);
+                JsonObject j = json(o);
+                if (!mine(o, d) && o.status > 0) j.addProperty("status", -4);
+                return j;
             }
             case "PUT dispatchOperations/#": {
                 Dispatch o = own(id, d);
-                if (o.status < 20 || o.status > 45) throw new Fail(400, 4010, "Dispatch is in status " + o.status);
+                if (o.status < 20) throw new Fail(400, 4010, "Dispatch is in status " + o.status);
                 merge(o, b, "destination,destinationLatitude,destinationLongitude,eta");
                 return json(o);
             }
@@ -394,7 +383,7 @@ public class DispatchServer {
                 o.driverId = d.id; o.status = 20; o.offered.add(d.id);
                 return json(o);
             }
-            case "PUT dispatchOperations/#/confirm": { Dispatch o = own(id, d); o.confirmed = true; return json(o); }
+            case "PUT dispatchOperations/#/confirm": { Dispatch o = seen(id, d); o.confirmed = true; o.offered.add(d.id); return json(o); }
             case "PUT dispatchOperations/#/nearby": return move(own(id, d), 30, 20);
             case "PUT dispatchOperations/#/immediate": return move(own(id, d), 35, 20, 30);
             case "PUT dispatchOperations/#/pickup": return move(own(id, d), 40, 20, 30, 35);
@@ -402,9 +391,8 @@ public class DispatchServer {
             case "PUT dispatchOperations/#/cancel": return move(own(id, d), -2, 20, 30, 35);
             case "PUT dispatchOperations/#/fare": {
                 Dispatch o = own(id, d);
-                double f = b.get("fare").getAsDouble();
-                if (o.status < 40 || f <= 0) throw new Fail(400, 4010, "No fare for dispatch " + id + " in status " + o.status);
-                o.fare = f;
+                if (o.status < 40) throw new Fail(400, 4010, "No fare for dispatch " + id + " in status " + o.status);
+                o.fare = b.get("fare").getAsDouble();
                 o.tip = b.has("tip") ? b.get("tip").getAsDouble() : 0;
                 if (b.has("paymentType")) o.paymentType = b.get("paymentType").getAsInt();
                 if (o.status == 40) o.status = 45;
@@ -431,16 +419,20 @@ public class DispatchServer {
     }
 
     Object register(JsonObject b) throws Exception {
-        Driver d = checkNew(b);
-        d.id = ++seq;
-        d.apiToken = UUID.randomUUID().toString();
-        d.apiSecret = UUID.randomUUID().toString();
-        d.activeUntil = F.format(Instant.now().plus(Duration.ofDays(365)));
-        drivers.put(d.id, d);
+        Driver d = byPhone(str(b, "phoneNumber"));
+        boolean known = d != null;
+        if (!known) {
+            d = checkNew(b);
+            d.id = ++seq;
+            d.apiToken = UUID.randomUUID().toString();
+            d.apiSecret = UUID.randomUUID().toString();
+            d.activeUntil = F.format(Instant.now().plus(Duration.ofDays(365)));
+            drivers.put(d.id, d);
+        }
         sms(d);
         JsonObject j = profile(d);
         j.remove("apiToken"); j.remove("apiSecret");  // handed out only against the one-time code
-        return new R(201, j);
+        return new R(known ? 200 : 201, j);
     }
 
     int sms(Driver d) {
@@ -495,12 +487,26 @@ public class DispatchServer {
 
     JsonObject profile(Driver d) { return G.toJsonTree(d).getAsJsonObject(); }
 
+    JsonObject outside(JsonObject j, Driver d, double la, double lo) {
+        City c = nearest(la, lo);
+        j.add("info", G.toJsonTree(c));
+        j.addProperty("title", say(d, "out_of_area_title"));
+        j.addProperty("message", String.format(say(d, "out_of_area_message"), c.name));
+        return j;
+    }
+
     String say(Driver d, String k) { return verbiage.getOrDefault(d.language, verbiage.get("en")).getOrDefault(k, verbiage.get("en").get(k)); }
 
     // ---- dispatch operations ----
     Dispatch op(int id) {
         Dispatch o = ops.get(id);
         if (o == null) throw new Fail(404, 4010, "Unknown dispatch " + id);
+        return o;
+    }
+
+    Dispatch seen(int id, Driver d) {
+        Dispatch o = op(id);
+        if (!mine(o, d) && o.status != 0 && !o.offered.contains(d.id)) throw new Fail(404, 4010, "Unknown dispatch " + id);
         return o;
     }
 

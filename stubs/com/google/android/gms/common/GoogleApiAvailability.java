@@ -10,6 +10,9 @@ public class GoogleApiAvailability {
 
     public static GoogleApiAvailability getInstance() { return INSTANCE; }
 
+    // Called by the Mixpanel library: the stand-in is always there.
+    public int isGooglePlayServicesAvailable(android.content.Context c) { return 0; }
+
     public Dialog getErrorDialog(Activity a, int errorCode, int requestCode) {
         return new AlertDialog.Builder(a).setMessage("Google Play services error " + errorCode).setPositiveButton(android.R.string.ok, null).create();
     }

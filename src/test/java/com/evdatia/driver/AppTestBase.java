@@ -1,0 +1,55 @@
+package com.evdatia.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.DispatchServer;
+
+/** Job tests: the app as the Application joins it, against the stand-in server in this JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final DispatchServer SERVER;
+
+    static {
+        try {
+            SERVER = new DispatchServer(0).start();
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + SERVER.port());
+    }
+
+    /** Runs the main looper in small steps, letting Volley's threads answer, until the condition holds. */
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        ShadowLooper.idleMainLooper();
+        if (!done.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** Advances the main looper's clock by the given time (re-posting tasks are not run to the end). */
+    protected static void idleFor(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}
