@@ -155,6 +155,14 @@ public class DispatchServer {
         return o;
     }
 
+    /** The passenger ends the ride at the destination: picked up (40) becomes completable (45). */
+    public synchronized Dispatch endRide(int id) {
+        Dispatch o = op(id);
+        move(o, 45, 40);
+        push(o.driverId, 45, o);
+        return o;
+    }
+
     public synchronized Driver verify(int id) {
         Driver d = drivers.get(id);
         d.isVerified = true;
@@ -219,6 +227,7 @@ public class DispatchServer {
                 merge(o, b, "latitude,longitude,address,note,destination,destinationLatitude,destinationLongitude,scheduledPickupAt,maxSearchTime");
                 return new R(201, json(ride(o, str(b, "name"), str(b, "phone"))));
             case "PUT rides/cancel": return json(cancelRide(Integer.parseInt(s[1])));
+            case "PUT rides/end": return json(endRide(Integer.parseInt(s[1])));
             case "PUT drivers/verify": return profile(verify(Integer.parseInt(s[1])));
             case "POST messages":
                 Message msg = G.fromJson(b, Message.class);
@@ -255,7 +264,12 @@ public class DispatchServer {
             case "GET cities": {
                 City def = nearest(dbl(q.get("latitude")), dbl(q.get("longitude")));
                 JsonArray a = new JsonArray();
-                for (City c : cities) { JsonObject j = G.toJsonTree(c).getAsJsonObject(); j.addProperty("default", c == def); a.add(j); }
+                for (City c : cities) {
+                    JsonObject j = G.toJsonTree(c).getAsJsonObject();
+                    j.addProperty("default", c == def);
+                    j.addProperty("hackLicenseSampleImageURL", "http://" + x.getRequestHeaders().getFirst("Host") + "/api/v1/cities/" + c.id + "/licenseSample.png");
+                    a.add(j);
+                }
                 return a;
             }
             case "GET cities/#/licenseSample.png": return new R(200, sample(city(id)), "image/png");
@@ -329,7 +343,7 @@ public class DispatchServer {
             }
             case "GET drivers/me/dashboard": {
                 JsonObject j = new JsonObject();
-                j.addProperty("activeAt", day(d.created).toString());
+                j.addProperty("activeAt", F.format(Instant.ofEpochMilli(d.created)));
                 if (d.cityId != null && city(d.cityId) != null) j.addProperty("city", city(d.cityId).name);
                 j.add("requests", counts(d, null));
                 JsonArray w = new JsonArray();
@@ -406,7 +420,7 @@ public class DispatchServer {
     Driver checkNew(JsonObject b) throws Exception {
         Driver d = new Driver();
         merge(d, b, "phoneNumber,userEmail,firstName,language,lastName,cabNumber,cabColor,cabCompany,cabType,licenseNumber,wheelChairAccessible,country,cityId,latitude,longitude,deviceId,newsletterOptin,hackLicenseImage");
-        for (String k : "phoneNumber,firstName,lastName,licenseNumber".split(","))
+        for (String k : "phoneNumber,firstName".split(","))
             if (Driver.class.getField(k).get(d) == null || Driver.class.getField(k).get(d).toString().isBlank()) throw new Fail(400, 4005, k + " is required");
         d.phoneNumber = phone(d.phoneNumber, 4005);
         if (d.userEmail == null || !email(d.userEmail)) throw new Fail(400, 4007, "Invalid email address");

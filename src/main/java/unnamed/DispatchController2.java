@@ -176,6 +176,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         appState.fetchVerbiage();
 
         PushController.ensurePushEnabled(activity.getApplication());
+        dispatchManager.getPushController().refreshPushRegistration();
 
         processIntentExtras();
 

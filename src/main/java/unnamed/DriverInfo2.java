@@ -437,6 +437,9 @@ public class DriverInfo2
         this.justForSignIn = justForSignIn;
     }
 
+	// The profile holds one cab.
+	public boolean hasMultipleCars() { return false; }
+
 	/**
 	 * Any negative id, including the -1 default from fromPreferences, means no driver is stored.
 	 */

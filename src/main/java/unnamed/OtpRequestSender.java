@@ -18,6 +18,10 @@ public class OtpRequestSender extends ApiTask {
         setBody("phoneNumber", phone, "country", country);
     }
 
+    public void setCredentials(String phone, String country) {
+        setParams(phone, country);
+    }
+
     @Override
     Object parse(JSONObject response) {
         LabelledCount result = new LabelledCount();

@@ -18,9 +18,13 @@ class ProfileCheckboxUpdater
   {
     this.holder.activity.mCreditCardCheckBox.setChecked(this.holder.driverInfo.getCreditCardSupported());
     this.holder.activity.mWheelchairAccessibleCheckBox.setChecked(this.holder.driverInfo.getWheelchairAccessible());
-    // Only pre-check "always use this car" while no ride is in progress
-    RideRequest ride = ProfileActivity.getDispatch(this.holder.activity);
-    this.holder.activity.mAlwaysUseThisCarCheckBox.setChecked(ride == null || !ride.getStatus().isActive());
+    // A driver with a single car always has "always use this car" checked.
+    if (!this.holder.driverInfo.hasMultipleCars()) {
+      this.holder.activity.mAlwaysUseThisCarCheckBox.setChecked(true);
+    } else {
+      // Only pre-check "always use this car" while no ride is in progress
+      this.holder.activity.mAlwaysUseThisCarCheckBox.setChecked(!ProfileActivity.getDispatch(this.holder.activity).getStatus().isActive());
+    }
   }
 
   final ProfileUpdateRunnable holder;

@@ -204,7 +204,7 @@ public class RideRequest {
 
 	/**
 	 * Missing numbers mostly become 0, but driverId becomes Integer.MIN_VALUE and the destination
-	 * coordinates become -1. Does not call markUpdated.
+	 * coordinates become -1. The copy counts as fresh, valid for maxSearchTime seconds.
 	 */
 	public void populateFromJson(JSONObject rideJson) {
 
@@ -217,6 +217,8 @@ public class RideRequest {
 		this.setLongitude(rideJson.optDouble("longitude"));
 		this.setNearbyDistance(rideJson.optInt("nearbyDistance"));
 		this.setMaxSearchTime(rideJson.optInt("maxSearchTime"));
+		this.setCacheTtl(maxSearchTime);
+		this.markUpdated();
 		this.setImmediateDistance(rideJson.optInt("immediateDistance"));
 		this.setLastUserCacheTime(rideJson.optLong("lastUserCacheTime"));
 		this.setNote(rideJson.optString("note"));

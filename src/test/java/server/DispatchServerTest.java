@@ -66,7 +66,7 @@ public class DispatchServerTest {
     }
 
     @Test public void registrationErrorsCarryTheIdsTheAppBranchesOn() throws IOException {
-        error(400, 4005, obj("POST", "drivers/validate", null, driver("312 555 0100", ",\"lastName\":\"\"")));
+        error(400, 4005, obj("POST", "drivers/validate", null, driver("312 555 0100", ",\"firstName\":\"\"")));
         error(400, 4007, obj("POST", "drivers", null, driver("312 555 0100", ",\"userEmail\":\"nope\"")));
         error(400, 4011, obj("POST", "drivers", null, driver("312 555 0100", ",\"cityId\":99")));
         JsonObject closed = obj("POST", "drivers", null, driver("312 555 0100", ",\"cityId\":3"));

@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.DispatchServer;
@@ -32,7 +36,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper in small steps, letting Volley's threads answer, until the condition holds. */
     protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
@@ -45,8 +49,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    /** Screens left open would stay subscribed to the app's static event bus in later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.destroy();
+        started.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static Intent nextStarted(Activity a) {

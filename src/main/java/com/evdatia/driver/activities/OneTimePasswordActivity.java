@@ -210,7 +210,7 @@ public class OneTimePasswordActivity extends BaseActivity implements
         OtpResponseHandler handler = new OtpResponseHandler(this);
         OtpRequestSender jobImpl = new OtpRequestSender(this, handler);
 
-        jobImpl.setParams(phoneNumber, token);
+        jobImpl.setCredentials(phoneNumber, token);
         jobImpl.execute();
     }
 

@@ -134,7 +134,7 @@ public class AutomaticUnavailableIntentService extends IntentService {
     }
 
     private void handleImmediateNotice(){
-        // Only a busy driver is logged out; the flag is removed after use.
+        // Only a busy driver is logged out; the flag stays for the server pass and state 0 clears it.
         if(driverState != null && driverState.getBusy()){
             dutyManager.requestLogout();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -143,7 +143,6 @@ public class AutomaticUnavailableIntentService extends IntentService {
                     getString(2131230867, preferences.getBoolean("driver_automatic_to", false) ? 2L : 8L),
                     getString(2131230866),
                     SoundPlayer.getSoundUri(this, DriverEvent.DriverImmediate));
-            preferences.edit().remove("driver_automatic_to").commit();
         }
     }
 
