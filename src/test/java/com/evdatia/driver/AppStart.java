@@ -17,7 +17,7 @@ import java.time.Duration;
 
 /**
  * The host's part of README's start command: opens the launcher as a user would, follows the
- * activities it starts (tapping "next" through the quick guide) and prints what each screen shows.
+ * activities it starts (tapping through the quick guide) and prints what each screen shows.
  */
 public class AppStart extends AppTestBase {
 
@@ -30,7 +30,8 @@ public class AppStart extends AppTestBase {
             idleFor(Duration.ofSeconds(2));
             Intent next = nextStarted(screen);
             if (next == null) {
-                View button = screen.findViewById(R.id.button_next);
+                View button = screen.findViewById(R.id.button_forward);
+                if (button == null || !button.isShown()) button = screen.findViewById(R.id.button_next);
                 if (button == null || !button.isShown()) break;
                 button.performClick();
                 continue;
