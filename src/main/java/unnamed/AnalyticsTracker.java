@@ -335,7 +335,7 @@ public class AnalyticsTracker {
         Boolean rideInProgress = false;
         if(this.driverSession != null && this.driverSession.getDispatch() != null)
         {
-            // Expects getRideStatus() to be non-null once a dispatch exists.
+            // Expects getStatus() to be non-null once a dispatch exists.
             rideInProgress = this.driverSession.getDispatch().getStatus().isActive();
         }
 

@@ -1,17 +1,7 @@
 package unnamed;
 
 import android.view.View;
-import android.view.animation.Animation;
 
-/** Hides the view (GONE) when its animation ends. */
-public class ViewVisibilityListenerAlt implements Animation.AnimationListener {
-    final View view;
-
-    public ViewVisibilityListenerAlt(View view) {
-        this.view = view;
-    }
-
-    @Override public void onAnimationStart(Animation animation) { }
-    @Override public void onAnimationEnd(Animation animation) { view.setVisibility(View.GONE); }
-    @Override public void onAnimationRepeat(Animation animation) { }
+public class ViewVisibilityListenerAlt extends HideAnimationListener {
+    public ViewVisibilityListenerAlt(View view) { super(view); }
 }

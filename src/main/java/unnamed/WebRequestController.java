@@ -186,7 +186,7 @@ public class WebRequestController {
      * @param seatCount 	Driver's vehicle seat count
      * @param cabCompany    Driver's vehicle company name
      * @param cabModel  	Driver's vehicle model
-     * @param cabNumber    Driver's vehicle number.
+     * @param cabNumber    Driver's vehicle number; not sent.
      * @param cabTypeEnum     Driver's vehicle type.
      * @param creditCardIsEnabled    Whether the vehicle accepts credit cards.
      * @param wheelChairsAvailable    Driver's vehicle number of wheelchairs available
@@ -203,13 +203,13 @@ public class WebRequestController {
                                   final int wheelChairCapacity, final boolean wheelChairsAvailableIsEnabled) {
         DriverProfileUpdate updateRequest = new DriverProfileUpdate(context, callback, authToken,
                 driverId);
-        // In DriverProfileUpdate's slot order; email, language and cab colour are not parameters,
-        // so the stored driver's values go out. Numbers and flags are sent as their string forms.
-        DriverInfo2 driver = session.getCurrentDispatch();
-        updateRequest.updateProfile(driver.getUserEmail(), firstName, driver.getLanguage(), lastName,
-                cabNumber, String.valueOf(driver.getCabColor()), cabCompany, cabTypeEnum,
-                String.valueOf(wheelChairsAvailableIsEnabled), plateNumber, null,
-                String.valueOf(seatCount), String.valueOf(creditCardIsEnabled));
+        // Numbers and flags are sent as their string forms, e.g. seatCount 4 as "4" and a true
+        // flag as "true".
+        updateRequest.updateProfile(firstName, lastName, phoneNumber, licenseNumber,
+                plateNumber, String.valueOf(seatCount),
+                cabCompany, String.valueOf(cabModel), String.valueOf(creditCardIsEnabled),
+                cabTypeEnum, String.valueOf(wheelChairsAvailable),
+                String.valueOf(wheelChairCapacity), String.valueOf(wheelChairsAvailableIsEnabled));
         updateRequest.enqueue();
     }
 

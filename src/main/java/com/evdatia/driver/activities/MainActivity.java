@@ -852,7 +852,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 		}
 	}
 	/**
-	 * The icon depends on whether the ride's assistant has an business name, and a null ride
+	 * The icon depends on whether the ride's assistant has a business name, and a null ride
 	 * gets the ongoing icon. A marker is only added while locationMarker is null, so the first
 	 * call fixes its position and icon.
 	 */

@@ -40,17 +40,15 @@ public class GoogleApiClient {
 
     public static class Builder {
         final Context context;
-        final List<Object> apis = new ArrayList<>();
         final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        final List<OnConnectionFailedListener> failed = new ArrayList<>();
 
         public Builder(Context context) { this.context = context.getApplicationContext(); }
 
-        public Builder addApi(Object api) { apis.add(api); return this; }
+        public Builder addApi(Object api) { return this; }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks c) { callbacks.add(c); return this; }
 
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener l) { failed.add(l); return this; }
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener l) { return this; }
 
         public GoogleApiClient build() { return new GoogleApiClient(this); }
     }

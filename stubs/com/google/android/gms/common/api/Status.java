@@ -9,6 +9,4 @@ public class Status implements Result {
     public boolean isSuccess() { return code <= 0; }
 
     public Status getStatus() { return this; }
-
-    public String toString() { return "Status{statusCode=" + code + "}"; }
 }

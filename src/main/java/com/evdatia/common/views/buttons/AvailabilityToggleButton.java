@@ -15,10 +15,6 @@ public class AvailabilityToggleButton extends ImageView implements View.OnClickL
     private ToggleListener toggleListener;
     private boolean onDuty;
 
-    public AvailabilityToggleButton(Context context) {
-        this(context, null);
-    }
-
     public AvailabilityToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
