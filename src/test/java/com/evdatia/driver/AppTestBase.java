@@ -62,6 +62,9 @@ public abstract class AppTestBase {
     public void closeScreens() {
         for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.destroy();
         started.clear();
+        // The request queues outlive a test: answers still on the way must not reach the next one.
+        unnamed.RequestQueueManager queues = unnamed.RequestQueueManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        for (com.android.volley.RequestQueue q : new com.android.volley.RequestQueue[] {queues.getPrimaryQueue(), queues.getSecondaryQueue(), queues.getTertiaryQueue()}) q.cancelAll(r -> true);
         ShadowLooper.idleMainLooper();
     }
 
