@@ -139,6 +139,16 @@ public class DutyTest extends AppTestBase {
         a.findViewById(R.id.status_image_view).performClick();
         waitFor(() -> shadowOf(notifications()).getNotification(2) != null);
         s.onStartCommand(started(), 0, 1);
+        waitFor(() -> listening(s));
+    }
+
+    /** The service's start is over once its profile re-fetch and ride refresh have answered: its area reporter then hears fixes. */
+    static boolean listening(AvailabilityService s) {
+        try {
+            java.lang.reflect.Field f = unnamed.LocationRelay.class.getDeclaredField("listeners");
+            f.setAccessible(true);
+            return ((java.util.List<?>) f.get(app().getConnectionManager())).contains(s.getLocationReporter());
+        } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
     }
 
     static boolean busy() { return app().getAuthManager().getCurrentDispatch().getBusy(); }

@@ -155,7 +155,8 @@ public class PushTest extends AppTestBase {
     static Intent background(String... bundle) {
         alerted();
         broadcast(sdk("RECEIVED", bundle));
-        Intent service = shadowOf(app()).getNextStartedService();
+        Intent service;  // a late profile answer's own (bare) service start may come first
+        while ((service = shadowOf(app()).getNextStartedService()) != null && !service.hasExtra("type")) ;
         if (service != null) {
             assertEquals(AvailabilityService.class.getName(), service.getComponent().getClassName());
             Robolectric.buildService(AvailabilityService.class, service).create().startCommand(0, 1);
