@@ -3,13 +3,18 @@ package com.evdatia.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,9 +68,23 @@ public abstract class AppTestBase {
         for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.destroy();
         started.clear();
         // The request queues outlive a test: answers still on the way must not reach the next one.
-        unnamed.RequestQueueManager queues = unnamed.RequestQueueManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        unnamed.RequestQueueManager queues = unnamed.RequestQueueManager.getInstance(RuntimeEnvironment.getApplication());
         for (com.android.volley.RequestQueue q : new com.android.volley.RequestQueue[] {queues.getPrimaryQueue(), queues.getSecondaryQueue(), queues.getTertiaryQueue()}) q.cancelAll(r -> true);
         ShadowLooper.idleMainLooper();
+    }
+
+    protected static ZabKabDriverApplication app() { return (ZabKabDriverApplication) RuntimeEnvironment.getApplication(); }
+
+    /** A GPS fix, 3.1 s after the previous one (the fused stand-in's fastest interval). */
+    protected static void fix(double lat, double lng) {
+        idleFor(Duration.ofMillis(3100));
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     protected static Intent nextStarted(Activity a) {

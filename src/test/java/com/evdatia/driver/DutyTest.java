@@ -11,9 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.evdatia.common.views.buttons.AvailabilityToggleButton;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +45,6 @@ import unnamed.DriverStatusStore;
 
 public class DutyTest extends AppTestBase {
 
-    static ZabKabDriverApplication app() { return (ZabKabDriverApplication) RuntimeEnvironment.getApplication(); }
 
     /** Registers a driver at the server (HTTP), has the operator verify it, and stores it as the app keeps a signed-in driver. */
     static DispatchServer.Driver registered() throws Exception {
@@ -82,17 +78,6 @@ public class DutyTest extends AppTestBase {
         return c.getResponseCode();
     }
 
-    /** A GPS fix, 3.1 s after the previous one (the fused stand-in's fastest interval). */
-    static void fix(double lat, double lng) {
-        idleFor(Duration.ofMillis(3100));
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setAccuracy(5);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-    }
 
     /** The service the system would create for startService/bindService. */
     static AvailabilityService service() {

@@ -18,7 +18,6 @@ import com.evdatia.driver.activities.ProfileActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +28,6 @@ import server.DispatchServer;
 import unnamed.DriverInfo2;
 
 public class ProfileTest extends AppTestBase {
-
-    static ZabKabDriverApplication app() {
-        return (ZabKabDriverApplication) RuntimeEnvironment.getApplication();
-    }
 
     /** Picks the row showing the given value in the cab list the profile opens with the given button. */
     static void pick(ProfileActivity profile, int button, int value) {

@@ -21,7 +21,6 @@ import com.evdatia.driver.services.PushIntentService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +58,6 @@ public class PushTest extends AppTestBase {
         return d;
     }
 
-    static ZabKabDriverApplication app() { return (ZabKabDriverApplication) RuntimeEnvironment.getApplication(); }
 
     static SharedPreferences prefs() { return PreferenceManager.getDefaultSharedPreferences(app()); }
 

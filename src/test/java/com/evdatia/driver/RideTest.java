@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -30,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -69,20 +64,9 @@ public class RideTest extends AppTestBase {
     AvailabilityService service;
     ActivityController<MainActivity> main;
 
-    static ZabKabDriverApplication app() { return (ZabKabDriverApplication) RuntimeEnvironment.getApplication(); }
 
     static DispatchController rides() { return app().getSettingsManager(); }
 
-    static void fix(double lat, double lng) {
-        idleFor(Duration.ofMillis(3100));
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setAccuracy(5);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-    }
 
     /** Sounds played, by data source. */
     static final List<DataSource> sounds = new ArrayList<>();
