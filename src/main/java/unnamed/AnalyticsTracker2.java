@@ -18,7 +18,7 @@ public final class AnalyticsTracker2 {
     }
 
     public static void showCancelDispatchDialog(MainActivity activity, CancelDispatchCallback callback) {
-        show(activity, callback, R.string.cancel_ride_confirmation_title);
+        show(activity, callback, R.string.cancel_ride_confirmation_message);
     }
 
     public static void showCompleteRideDialog(MainActivity activity, final DispatchController controller) {
