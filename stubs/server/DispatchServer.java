@@ -104,6 +104,7 @@ public class DispatchServer {
     final Random rnd = new Random();
 
     public DispatchServer(int port) throws IOException {
+        System.setProperty("sun.net.httpserver.nodelay", "true");  // no Nagle delay: answers come back in the order they were asked
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         cities.add(new City(1, "Chicago", "US", "en", 41.64, -87.94, 42.03, -87.52));
@@ -152,6 +153,7 @@ public class DispatchServer {
         if (o.status < 0 || o.status >= 40) throw new Fail(400, 4010, "Dispatch is in status " + o.status);
         o.status = -3;
         if (o.driverId != null) push(o.driverId, -3, o);
+        else for (int d : o.offered) push(d, -3, o);
         return o;
     }
 

@@ -79,7 +79,7 @@ public class ConnectionStatusPresenter implements ControllerListener {
             updateOfflineBanner();
 
             activity.getNavigator().dismissLoading();
-            activity.getNavigator().hideProgress();
+            activity.getNavigator().reset();
 
             if(internetAvailable
                     || event.isPersistent()) {

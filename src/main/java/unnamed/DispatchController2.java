@@ -176,9 +176,11 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         appState.fetchVerbiage();
 
         PushController.ensurePushEnabled(activity.getApplication());
-        dispatchManager.getPushController().refreshPushRegistration();
 
         processIntentExtras();
+
+        // After the intent's commands: a first sign-in (command 12) loads the driver's credentials.
+        dispatchManager.getPushController().refreshPushRegistration();
 
         // isGpsEnabled is only evaluated for unregistered drivers, and when GPS is off it also
         // dismisses any loading dialog.
@@ -734,8 +736,7 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
     }
 
     public void setMode(int mode) {
-        // The bar's mode is not a dispatch id: the offer on show is the held dispatch.
-        if (session.getDispatch() != null) session.confirmDispatch(session.getDispatch().getId());
+        session.confirmDispatch(mode);
     }
 
     /**

@@ -253,6 +253,13 @@ public class DriverDialogController extends DialogPresenter {
     }
 
     /**
+     * Drops the blocking progress overlay, whose answer a lost network will not bring.
+     */
+    public void reset() {
+        hideProgress();
+    }
+
+    /**
      * Dismiss the loading indicator.
      */
     public void dismissLoading() {
@@ -294,7 +301,8 @@ public class DriverDialogController extends DialogPresenter {
      * Shows the off-duty confirmation dialog.
      */
     public void showOfflineDialog() {
-        // Replaces offlineDialog each call. An earlier one still showing is not dismissed.
+        // Replaces offlineDialog each call; an earlier one still showing goes first.
+        dismissOfflineDialog();
         offlineDialog = new EvdaTiaDialog(activity, new AutoUnavailableListener(this));
         offlineDialog.setTitleText(activity.getString(R.string.offDuty));
         offlineDialog.setMessageText(activity.getString(R.string.offline_verify_off_long));

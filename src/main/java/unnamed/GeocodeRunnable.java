@@ -14,7 +14,7 @@ public class GeocodeRunnable implements Runnable {
     final double latitude;
     final double longitude;
 
-    public GeocodeRunnable(DriverToolBar toolBar, double latitude, double longitude) {
+    public GeocodeRunnable(DriverToolBar toolBar, double longitude, double latitude) {
         this.toolBar = toolBar;
         this.latitude = latitude;
         this.longitude = longitude;

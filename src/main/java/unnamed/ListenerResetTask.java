@@ -12,6 +12,6 @@ class ListenerResetTask implements Runnable {
 
 	@Override
 	public void run() {
-		controller.activity.resetToStart();
+		controller.activity.getOverlayController().reset();
 	}
 }

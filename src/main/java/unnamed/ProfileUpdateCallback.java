@@ -45,7 +45,7 @@ public class ProfileUpdateCallback
     this.driverProfile.setCreditCardSupported(acceptsCreditCards);
     this.driverProfile.saveToPreferences(this.preferences);
     // The driver is refreshed only after saveToPreferences, and only when the request succeeds.
-    ProfileActivity.getDriverManager(activity).setCurrentDispatch(this.driverProfile);
+    ProfileActivity.getDriverManager(activity).refreshDriver();
     // The progress dialog is dismissed before finish(). The screen closes only on success.
     DialogPresenter.dismissDialog(ProfileActivity.getProgressDialog(activity));
     ProfileActivity.getAnalyticsTracker(activity).trackProfileUpdate(this.driverProfile, alwaysUseThisCar);

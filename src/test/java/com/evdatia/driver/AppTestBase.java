@@ -56,6 +56,12 @@ public abstract class AppTestBase {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** ButterKnife's click debounce is static; its re-enable post can go with a dismissed dialog. */
+    @org.junit.Before
+    public void clicksEnabled() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         started.add(c);
@@ -85,6 +91,13 @@ public abstract class AppTestBase {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    /** Draws the screen once, as the display does each frame: a view's animation starts on its first frame. */
+    protected static void draw(Activity a) {
+        android.view.View d = a.getWindow().getDecorView();
+        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     protected static Intent nextStarted(Activity a) {

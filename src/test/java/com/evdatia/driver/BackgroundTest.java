@@ -56,16 +56,10 @@ public class BackgroundTest extends AppTestBase {
         idleFor(Duration.ZERO);
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(AutomaticUnavailableIntentService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildIntentService(AutomaticUnavailableIntentService.class, service).create().handleIntent();
-        settle();  // the service's second pass, on the server's profile
+        AutomaticUnavailableIntentService run = Robolectric.buildIntentService(AutomaticUnavailableIntentService.class, service).create().handleIntent().get();
+        // its second pass runs on the server's profile (the stored one has no first name)
+        waitFor(() -> AutomaticUnavailableIntentService.getDriverState(run).getFirstName() != null);
         return delay;
-    }
-
-    static void settle() {
-        for (int i = 0; i < 6; i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-            idleFor(Duration.ZERO);
-        }
     }
 
     @Test
@@ -76,6 +70,10 @@ public class BackgroundTest extends AppTestBase {
         assertEquals(5 * 60000L, fireAlarm(), 1000);
         waitFor(() -> !driver.onDuty);
         assertEquals("Off duty after 8 hours|You were set off duty.", notification(1));
+    }
+
+    static long showing(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && PushTest.texts(d.getWindow().getDecorView()).contains(text)).count();
     }
 
     static android.app.Dialog dialogSaying(String text) {
@@ -92,6 +90,8 @@ public class BackgroundTest extends AppTestBase {
         Intent warning = shadowOf(app()).getNextStartedActivity();
         assertEquals(95, warning.getIntExtra("driver_abs", 0));
         ActivityController<MainActivity> main = PushTest.main(warning);
+        for (Intent again; (again = shadowOf(app()).getNextStartedActivity()) != null; ) main.newIntent(again);
+        assertEquals(1, showing(app().getString(R.string.offline_verify_off_long)));
         dialogSaying(app().getString(R.string.offline_verify_off_long)).findViewById(R.id.button_positive).performClick();
         assertEquals(2 * 3600000L, fireAlarm(), 1000);
         assertEquals(5 * 60000L, fireAlarm(), 1000);

@@ -258,7 +258,8 @@ public class DrawerScreensTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         assertEquals(keepOn, main.getWindow().getAttributes().flags & keepOn);
         main.findViewById(R.id.lnd_menu_settings).performClick();
-        SettingsActivity settings = start(SettingsActivity.class, nextStarted(main));
+        org.robolectric.android.controller.ActivityController<SettingsActivity> shown = org.robolectric.Robolectric.buildActivity(SettingsActivity.class, nextStarted(main)).setup();
+        SettingsActivity settings = shown.get();
         PreferenceFragment f = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
         for (String key : new String[] {"driver_sound", "push_activated_driver", "driver_show_total"}) {
             assertTrue(key, f.findPreference(key) != null);
@@ -266,6 +267,9 @@ public class DrawerScreensTest extends AppTestBase {
         CheckBoxPreference screen = (CheckBoxPreference) f.findPreference("driver_screen");
         assertTrue(screen.isChecked());
         screen.setChecked(false);
+        ((CheckBoxPreference) f.findPreference("driver_show_profile")).setChecked(true);
+        shown.pause().stop().destroy();
+        assertTrue(((ZabKabDriverApplication) RuntimeEnvironment.getApplication()).getAuthManager().getSettings().isProfileShown());
         assertEquals(0, start(MainActivity.class, new Intent()).getWindow().getAttributes().flags & keepOn);
     }
 

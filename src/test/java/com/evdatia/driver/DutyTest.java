@@ -3,6 +3,7 @@ package com.evdatia.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +144,10 @@ public class DutyTest extends AppTestBase {
         onDuty();
         assertTrue(d.onDuty);
         assertTrue(busy());
-        assertTrue(((AvailabilityToggleButton) a.findViewById(R.id.status_image_view)).isOnDuty());
+        AvailabilityToggleButton toggle = a.findViewById(R.id.status_image_view);
+        assertTrue(toggle.isOnDuty());
+        assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0);
+        android.graphics.drawable.Drawable onDutyImage = toggle.getDrawable().getCurrent();
         Notification available = shadowOf(notifications()).getNotification(2);
         assertEquals("Available", shadowOf(available).getContentTitle());
         assertTrue((available.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -153,7 +157,8 @@ public class DutyTest extends AppTestBase {
         a.findViewById(R.id.status_image_view).performClick();
         waitFor(() -> !d.onDuty && shadowOf(s).isStoppedBySelf());
         assertFalse(busy());
-        assertFalse(((AvailabilityToggleButton) a.findViewById(R.id.status_image_view)).isOnDuty());
+        assertFalse(toggle.isOnDuty());
+        assertNotSame(onDutyImage, toggle.getDrawable().getCurrent());
         s.onDestroy();
         assertNull(shadowOf(notifications()).getNotification(2));
     }
@@ -231,5 +236,24 @@ public class DutyTest extends AppTestBase {
         waitFor(() -> !d.onDuty && shadowOf(notifications()).getNotification(1) != null);
         assertFalse(busy());
         assertEquals("Restricted area", shadowOf(shadowOf(notifications()).getNotification(1)).getContentTitle());
+    }
+
+    @Test
+    public void secondDutyPeriodWatchesRestrictedAreasToo() throws Exception {
+        onDuty();
+        a.findViewById(R.id.status_image_view).performClick();
+        waitFor(() -> !d.onDuty && shadowOf(s).isStoppedBySelf());
+        s.onDestroy();
+        s = service();
+        a.findViewById(R.id.status_image_view).performClick();
+        waitFor(() -> d.onDuty && shadowOf(notifications()).getNotification(2) != null);
+        s.onStartCommand(started(), 0, 1);
+        waitFor(() -> listening(s));
+        fix(41.881, -87.631);
+        waitFor(() -> app().getAnalyticsManager().getSession() != null && busy()
+                && !app().getSharedPreferences("areas", 0).getAll().isEmpty());
+        ac.pause();
+        fix(41.98, -87.91);  // O'Hare
+        waitFor(() -> !d.onDuty && shadowOf(notifications()).getNotification(1) != null);
     }
 }

@@ -60,6 +60,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(a.getString(R.string.map_status_coach_mark_message_4),
                 ((TextView) a.mAvailabilityCoachMark.findViewById(R.id.text)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.no_internet_warning).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.driver_toolbar).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.guard_confirm_message_view).getVisibility());
 
         map.target = null;
         shadowOf(a).clickMenuItem(R.id.menu_center_view);

@@ -30,7 +30,7 @@ import unnamed.DriverInfo2;
 public class ProfileTest extends AppTestBase {
 
     /** Picks the row showing the given value in the cab list the profile opens with the given button. */
-    static void pick(ProfileActivity profile, int button, int value) {
+    static Intent pick(ProfileActivity profile, int button, int value) {
         profile.findViewById(button).performClick();
         Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
         CabListActivity list = start(CabListActivity.class, open);
@@ -38,6 +38,7 @@ public class ProfileTest extends AppTestBase {
         rows.performItemClick(null, value - 1, value - 1);
         assertTrue(list.isFinishing());
         shadowOf(profile).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        return open;
     }
 
     @Test
@@ -49,6 +50,7 @@ public class ProfileTest extends AppTestBase {
         info.setLicensePlate("AB123");
         info.setCreditCardSupported(true);
         store(info);
+        app().getAuthManager().getCurrentDispatch().setBusy(true);  // on duty
         ProfileActivity profile = fromDrawer(R.id.lnd_menu_taxi_profile, ProfileActivity.class);
         assertEquals("17", ((EditText) profile.findViewById(R.id.profile_cab_number)).getText().toString());
         assertEquals("Acme", ((EditText) profile.findViewById(R.id.profile_cab_company)).getText().toString());
@@ -61,7 +63,7 @@ public class ProfileTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         profile.findViewById(R.id.profile_credit_card_row).performClick();
         pick(profile, R.id.profile_cab_type, 3);
-        pick(profile, R.id.profile_cab_color, 5);
+        assertEquals(3, pick(profile, R.id.profile_cab_color, 5).getIntExtra("parameter2", 0));
         profile.findViewById(R.id.profile_save).performClick();
         waitFor(profile::isFinishing);
         assertEquals("42", d.cabNumber);
@@ -72,6 +74,7 @@ public class ProfileTest extends AppTestBase {
         assertFalse(d.isCreditCardSupported);
         DriverInfo2 saved = app().getAuthManager().getCurrentDispatch();
         assertEquals("42", saved.getCabNumber());
+        assertTrue(saved.getBusy());
         assertEquals(3, DriverInfo2.fromPreferences(prefs()).getCabType());
     }
 

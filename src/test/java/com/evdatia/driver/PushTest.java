@@ -74,11 +74,14 @@ public class PushTest extends AppTestBase {
         idleFor(java.time.Duration.ZERO);
     }
 
+    Map<String, String> devices() throws Exception { return devicesOf(driver.id); }
+
+    /** The push tokens the server holds for a driver. */
     @SuppressWarnings("unchecked")
-    Map<String, String> devices() throws Exception {
+    static Map<String, String> devicesOf(int id) throws Exception {
         Field f = DispatchServer.class.getDeclaredField("devices");
         f.setAccessible(true);
-        synchronized (SERVER) { return ((Map<Integer, Map<String, String>>) f.get(SERVER)).computeIfAbsent(driver.id, k -> new java.util.LinkedHashMap<>()); }
+        synchronized (SERVER) { return ((Map<Integer, Map<String, String>>) f.get(SERVER)).computeIfAbsent(id, k -> new java.util.LinkedHashMap<>()); }
     }
 
     static final java.util.List<ActivityController<MainActivity>> opened = new java.util.ArrayList<>();
@@ -94,7 +97,6 @@ public class PushTest extends AppTestBase {
     public void close() {
         for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
         opened.clear();
-        BackgroundTest.settle();  // answers still in flight land in this test, not the next
     }
 
     @Before
@@ -177,18 +179,33 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void offerPushHoldsTheFareAndItsRingTime() {
+        ActivityController<MainActivity> main = main(new Intent());
         offer(501);
+        main.newIntent(shadowOf(app()).getNextStartedActivity());  // the offer's alert opens the screen
+        String text = ((TextView) main.get().findViewById(R.id.text_confirm_message)).getText().toString();
+        assertTrue(text, text.startsWith("Ride request: Unknown\n"));
         assertEquals(501, rides().getDispatch().getId());
         assertEquals(RideState.REQUEST_FARE, rides().getStatus());
         assertEquals(30000, prefs().getInt("ttl_fare_ring_tone", 0));
     }
 
+    /** Delivers the server's pushes to this test's driver as the push SDK's broadcasts. */
+    void serverPushes(Runnable passenger) {
+        java.util.List<Map<String, String>> pushed = new java.util.ArrayList<>();
+        java.util.function.BiConsumer<Integer, Map<String, String>> was = SERVER.push;
+        SERVER.push = (to, m) -> { if (to == driver.id) pushed.add(m); };
+        try { passenger.run(); } finally { SERVER.push = was; }
+        for (Map<String, String> m : pushed) background(m.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
+    }
+
     @Test
-    public void cancelPushForTheHeldOfferCancelsIt() {
-        offer(502);
+    public void offerWithdrawnByThePassengerIsCancelledByItsPush() {
+        DispatchServer.Dispatch[] o = new DispatchServer.Dispatch[1];
+        serverPushes(() -> o[0] = SERVER.requestRide(10.0, 10.0, "Ann", null, null));
+        assertEquals(o[0].id, rides().getDispatch().getId());
         background("type", "-3", "opId", "999");
         assertEquals(RideState.REQUEST_FARE, rides().getStatus());
-        background("type", "-3", "opId", "502");
+        serverPushes(() -> SERVER.cancelRide(o[0].id));
         assertNull(rides().getStatus() + " " + rides().getDispatch(), rides().getDispatch());
         assertEquals(-3, alerted());
     }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdatia.driver.activities.MainActivity;
+import com.evdatia.driver.views.DriverToolBar;
 import com.evdatia.driver.services.AvailabilityService;
 
 import org.junit.After;
@@ -45,7 +46,6 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 import server.DispatchServer;
 import unnamed.DispatchController;
 import unnamed.DriverEvent;
@@ -77,8 +77,6 @@ public class RideTest extends AppTestBase {
     @Before
     public void signIn() {
         idleFor(Duration.ZERO);
-        // ButterKnife's click debounce is static; its re-enable post can go with a dismissed dialog
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         sounds.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> { sounds.add(ds); return new ShadowMediaPlayer.MediaInfo(1000, 0); });
         driver = new DispatchServer.Driver();
@@ -141,8 +139,10 @@ public class RideTest extends AppTestBase {
     DispatchServer.Dispatch offer() {
         onDuty();
         DispatchServer.Dispatch o = SERVER.requestRide(41.885, -87.63, "Bob", "+13125550000", "1 Main St");
+        synchronized (SERVER) { o.note = "Two bags"; }
         poll(() -> rides().getStatus() == RideState.REQUEST_FARE);
         deliver();
+        draw(main.get());
         return o;
     }
 
@@ -157,12 +157,38 @@ public class RideTest extends AppTestBase {
     public void polledOfferShowsBarAndConfirmAccepts() {
         DispatchServer.Dispatch o = offer();
         assertTrue(main.get().mConfirmationNotificationBar.isBarShown());
+        assertTrue(main.get().mConfirmationNotificationBar.isShown());
+        String text = ((TextView) main.get().findViewById(R.id.text_confirm_message)).getText().toString();
+        assertTrue(text, text.startsWith("Ride request: 1 Main St\n") && text.contains(" mi\nTwo bags"));
+        waitFor(() -> o.confirmed);  // the server is told the offer was shown
+        assertEquals(android.view.View.GONE, main.get().findViewById(R.id.driver_toolbar).getVisibility());
         assertTrue(sounds.contains(sound(DriverEvent.DriverFound)));
         main.get().findViewById(R.id.button_confirm_confirm).performClick();
         waitFor(() -> rides().getStatus() == RideState.CONFIRMED && MainActivity.getMap(main.get()).polylines.size() == 1);
         assertEquals(RideState.CONFIRMED.getValue(), SERVER.dispatch(o.id).status);
         assertFalse(main.get().mConfirmationNotificationBar.isBarShown());
         assertEquals(1, MainActivity.getMap(main.get()).markers.size());
+        assertTrue(main.get().findViewById(R.id.driver_toolbar).isShown());
+    }
+
+    @Test
+    public void lostNetworkDuringARideKeepsIt() {
+        accepted();
+        waitFor(() -> MainActivity.getMap(main.get()).polylines.size() == 1);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idleFor(Duration.ZERO);
+        assertTrue(main.get().getNoInternetHint().isShown());
+        shadowOf(cm).setActiveNetworkInfo(up);
+        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idleFor(Duration.ZERO);
+        assertEquals(RideState.CONFIRMED, rides().getStatus());
+        assertEquals(1, MainActivity.getMap(main.get()).markers.size());
+        assertEquals(1, MainActivity.getMap(main.get()).polylines.size());
+        assertTrue(main.get().findViewById(R.id.driver_toolbar).isShown());
+        assertFalse(main.get().findViewById(R.id.status_image_view).isShown());
     }
 
     @Test
@@ -230,7 +256,7 @@ public class RideTest extends AppTestBase {
         assertEquals(app().getString(R.string.dialog_assigned_timeout_message), ((TextView) d.findViewById(R.id.dialog_message)).getText().toString());
     }
 
-    /** The device's geocoder: answers a name with one address. */
+    /** The device's geocoder: answers a name with one address, a position with its coordinates. */
     @Implements(Geocoder.class)
     public static class NameGeocoder {
         @Implementation
@@ -244,12 +270,20 @@ public class RideTest extends AppTestBase {
             x.setLongitude(-87.6086);
             return new ArrayList<>(List.of(x));
         }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address x = new Address(Locale.US);
+            x.setAddressLine(0, "at " + lat + " " + lng);
+            return new ArrayList<>(List.of(x));
+        }
     }
 
     @Test
     @Config(shadows = NameGeocoder.class)
     public void destinationEditedWithSuggestionsIsSent() {
         DispatchServer.Dispatch o = accepted();
+        waitFor(() -> String.valueOf(DriverToolBar.getPickupAddress(main.get().findViewById(R.id.driver_toolbar))).startsWith("at 41.8"));
         synchronized (SERVER) { o.destination = "Union Station"; }
         poll(() -> main.get().findViewById(R.id.im_destination_edit).isShown());
         main.get().findViewById(R.id.im_destination_edit).performClick();

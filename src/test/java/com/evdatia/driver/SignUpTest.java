@@ -202,7 +202,7 @@ public class SignUpTest extends AppTestBase {
         }
         String inTenMinutes = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(630));
         r.handleErrorResponse(new Destination(401, 4020, inTenMinutes));
-        assertEquals("This ride starts in 10 minutes.", dialogText());
+        assertEquals("Service in your city starts in 10 minutes.", dialogText());
     }
 
     @Test
@@ -232,6 +232,10 @@ public class SignUpTest extends AppTestBase {
         assertEquals(3, prefs().getInt("driver_abs", 1));
         assertEquals(SERVER.driver("+16175550149").apiToken, DriverInfo2.fromPreferences(prefs()).getApiToken());
         assertTrue(prefs().getBoolean("push_activated_driver", false));
+        start(MainActivity.class, main);  // the device is registered for pushes in this run
+        String channel = com.urbanairship.UAirship.shared().getPushManager().getChannelId();
+        int id = SERVER.driver("+16175550149").id;
+        waitFor(() -> { try { return PushTest.devicesOf(id).containsKey(channel); } catch (Exception e) { throw new AssertionError(e); } });
     }
 
     @Test
@@ -282,6 +286,7 @@ public class SignUpTest extends AppTestBase {
         HackLicenceActivity h = start(HackLicenceActivity.class, in);
         waitFor(() -> h.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) h.findViewById(R.id.preview_image)).getDrawable());
+        assertTrue(h.findViewById(R.id.preview_image).isShown());
         click(h, R.id.city_container);
         ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Toronto", "" + picker.getItems()[2]);
@@ -307,7 +312,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals(out.getPath(), result.getStringExtra("extra_photo"));
         assertEquals(2, result.getIntExtra("extra_city_index", -1));
         shadowOf(r).receiveResult(in, Activity.RESULT_OK, result);
-        waitFor(() -> dialogText() != null && dialogText().startsWith("This ride starts in"));
+        waitFor(() -> dialogText() != null && dialogText().startsWith("Service in your city starts in"));
         assertNull(SERVER.driver("+16175550152"));
     }
 

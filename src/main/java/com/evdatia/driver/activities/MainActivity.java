@@ -604,6 +604,29 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 			controller.setMode(mode);
 		}
 	}
+
+	/**
+	 * A ride offer in the confirmation bar, as showConfirmationNotification shows it, with the offer's
+	 * own text: its address (unknown for a pushed offer), ETA and distance, then the passenger's note
+	 * and the server's request message when there are any. The bar and the server's confirm take the
+	 * held offer's id.
+	 */
+	public void showRideRequest(String address, String eta, String distance, String message, String note) {
+		if ((!mConfirmationNotificationBar.isBarShown()) && (!mConfirmationNotificationBar.isGuardActive())) {
+			int id = ((ZabKabDriverApplication) getApplication()).getSettingsManager().getDispatch().getId();
+			String text = getString(R.string.ride_request_text, address != null ? address : getString(R.string.txt_unknown), eta, distance);
+			if (note != null && !note.isEmpty() && !note.equals("null")) text += "<br/>" + note;
+			if (message != null) text += "<br/>" + message;
+			mConfirmationNotificationBar.setConfirmationNotificationBar(id, text);
+			mConfirmationNotificationBar.setOnConfirmationClickedListener(new NotificationActionListener(this));
+			clearBottomPadding();
+			mAvailabilityCoachMark.hide();
+			mConfirmationNotificationBar.show();
+			presenter.dismissOfflineDialog();
+			presenter.dismissLoadingIndicator();
+			controller.setMode(id);
+		}
+	}
 	// State Change Handlers
 
 	public void showTrip(RideRequest ride) {
@@ -996,6 +1019,11 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 	public static void resetOutOfServiceArea(MainActivity a) { a.clearOutOfServiceArea(); }
 
 	public DriverDialogController getNavigator() {
+		return presenter;
+	}
+
+	/** The dialogs and progress overlays drawn over the map: the navigator under its other name. */
+	public DriverDialogController getOverlayController() {
 		return presenter;
 	}
 	

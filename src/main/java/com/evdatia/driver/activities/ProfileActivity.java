@@ -95,6 +95,8 @@ public class ProfileActivity extends BaseActivity {
             // The type list is open in single cab mode, the colour list otherwise.
             if (singleCabMode) {
                 selectedCabType = data.getIntExtra("parameter1", Integer.MIN_VALUE);
+                // The driver being edited takes it, so the colour list follows the picked type.
+                driver.setCabType(selectedCabType);
             } else {
                 selectedCabColor = data.getIntExtra("parameter1", Integer.MIN_VALUE);
             }

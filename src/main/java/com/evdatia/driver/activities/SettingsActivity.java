@@ -1,10 +1,13 @@
 package com.evdatia.driver.activities;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
+import com.evdatia.driver.ZabKabDriverApplication;
 import com.evdatia.driver.activities.base.BaseActivity;
 
+import unnamed.DriverSettings;
 import unnamed.SettingsFragment;
 
 /**
@@ -21,6 +24,13 @@ public class SettingsActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
         }
+    }
+
+    /** The session's settings follow what was changed here. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((ZabKabDriverApplication) getApplication()).getAuthManager().setSettings(DriverSettings.load(PreferenceManager.getDefaultSharedPreferences(this)));
     }
 
     @Override

@@ -333,7 +333,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
      * tracker or the location source is missing.
      */
     private void pickUpRide(RideRequest ride) {
-        if (!ride.getStatus().isBeforeNearby() && ride.getStatus().isBeforePickup()) {
+        if (ride.getStatus().isBeforePickup()) {
             rideRepository.requestPickup();
             if (rideService != null && locationSource != null) {
                 rideService.trackPassengerPickedUp(locationSource.getBestLocation());
@@ -396,7 +396,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
     }
 
     public void geocodeLocation(double latitude, double longitude) {
-        GeocodeRunnable geocodeRunnable = new GeocodeRunnable(this, latitude, longitude);
+        GeocodeRunnable geocodeRunnable = new GeocodeRunnable(this, longitude, latitude);
         Thread newThread = new Thread(geocodeRunnable);
         newThread.start();
     }
