@@ -104,7 +104,8 @@ public class DispatchServer {
     final Random rnd = new Random();
 
     public DispatchServer(int port) throws IOException {
-        System.setProperty("sun.net.httpserver.nodelay", "true");  // no Nagle delay: answers come back in the order they were asked
+        // Sets TCP_NODELAY: answers are not held back by Nagle's algorithm. The app relies on answers arriving promptly.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         cities.add(new City(1, "Chicago", "US", "en", 41.64, -87.94, 42.03, -87.52));

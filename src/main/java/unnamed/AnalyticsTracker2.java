@@ -28,7 +28,7 @@ public final class AnalyticsTracker2 {
                 controller.requestComplete();
                 reset();
             }
-        }, R.string.complete);
+        }, R.string.complete_ride_confirmation_message);
     }
 
     static void show(MainActivity activity, DialogCallback callback, int message) {

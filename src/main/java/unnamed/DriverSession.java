@@ -94,7 +94,7 @@ public class DriverSession extends BaseController {
     /** The profile saved in preferences becomes the current driver; the on-duty state (busy, not saved) stays. */
     public void refreshDriver() {
         DriverInfo2 saved = DriverInfo2.fromPreferences(prefs);
-        if (currentDispatch != null) saved.setBusy(currentDispatch.getBusy());
+        saved.setBusy(currentDispatch.getBusy());
         setCurrentDispatch(saved);
     }
 

@@ -5,25 +5,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.DispatchServer;
+import butterknife.internal.DebouncingOnClickListener;
+import com.android.volley.RequestQueue;
+import unnamed.RequestQueueManager;
 
 /** Job tests: the app as the Application joins it, against the stand-in server in this JVM. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +42,7 @@ public abstract class AppTestBase {
     static {
         try {
             SERVER = new DispatchServer(0).start();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("api.base.url", "http://127.0.0.1:" + SERVER.port());
@@ -57,9 +66,9 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** ButterKnife's click debounce is static; its re-enable post can go with a dismissed dialog. */
-    @org.junit.Before
+    @Before
     public void clicksEnabled() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -74,8 +83,8 @@ public abstract class AppTestBase {
         for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.destroy();
         started.clear();
         // The request queues outlive a test: answers still on the way must not reach the next one.
-        unnamed.RequestQueueManager queues = unnamed.RequestQueueManager.getInstance(RuntimeEnvironment.getApplication());
-        for (com.android.volley.RequestQueue q : new com.android.volley.RequestQueue[] {queues.getPrimaryQueue(), queues.getSecondaryQueue(), queues.getTertiaryQueue()}) q.cancelAll(r -> true);
+        RequestQueueManager queues = RequestQueueManager.getInstance(RuntimeEnvironment.getApplication());
+        for (RequestQueue q : new RequestQueue[] {queues.getPrimaryQueue(), queues.getSecondaryQueue(), queues.getTertiaryQueue()}) q.cancelAll(r -> true);
         ShadowLooper.idleMainLooper();
     }
 
@@ -93,10 +102,11 @@ public abstract class AppTestBase {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
-    /** Draws the screen once, as the display does each frame: a view's animation starts on its first frame. */
+    /** Draws the screen once, as the display does each frame: a view's animation starts on its first frame and ends on the first frame past its duration. */
     protected static void draw(Activity a) {
-        android.view.View d = a.getWindow().getDecorView();
-        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        View d = a.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(d, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper();
     }
 

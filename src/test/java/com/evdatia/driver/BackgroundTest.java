@@ -9,14 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 
 import com.evdatia.driver.activities.MainActivity;
 import com.evdatia.driver.services.AutomaticUnavailableIntentService;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,13 +28,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.DispatchServer;
 
 public class BackgroundTest extends AppTestBase {
     DispatchServer.Driver driver;
 
-    @org.junit.After
+    @After
     public void close() { new PushTest().close(); }
 
     @Before
@@ -43,7 +49,7 @@ public class BackgroundTest extends AppTestBase {
     static ShadowAlarmManager alarms() { return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)); }
 
     static String notification(int id) {
-        android.app.Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+        Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
         return n == null ? null : shadowOf(n).getContentTitle() + "|" + shadowOf(n).getContentText();
     }
 
@@ -72,14 +78,9 @@ public class BackgroundTest extends AppTestBase {
         assertEquals("Off duty after 8 hours|You were set off duty.", notification(1));
     }
 
-    static long showing(String text) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && PushTest.texts(d.getWindow().getDecorView()).contains(text)).count();
-    }
-
-    static android.app.Dialog dialogSaying(String text) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && PushTest.texts(d.getWindow().getDecorView()).contains(text)) return d;
-        throw new AssertionError("no dialog saying " + text);
+    /** The dialogs on screen that show the text. */
+    static List<Dialog> dialogsSaying(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && PushTest.texts(d.getWindow().getDecorView()).contains(text)).collect(Collectors.toList());
     }
 
     @Test
@@ -91,8 +92,9 @@ public class BackgroundTest extends AppTestBase {
         assertEquals(95, warning.getIntExtra("driver_abs", 0));
         ActivityController<MainActivity> main = PushTest.main(warning);
         for (Intent again; (again = shadowOf(app()).getNextStartedActivity()) != null; ) main.newIntent(again);
-        assertEquals(1, showing(app().getString(R.string.offline_verify_off_long)));
-        dialogSaying(app().getString(R.string.offline_verify_off_long)).findViewById(R.id.button_positive).performClick();
+        List<Dialog> shown = dialogsSaying(app().getString(R.string.offline_verify_off_long));
+        assertEquals(1, shown.size());
+        shown.get(0).findViewById(R.id.button_positive).performClick();
         assertEquals(2 * 3600000L, fireAlarm(), 1000);
         assertEquals(5 * 60000L, fireAlarm(), 1000);
         waitFor(() -> !driver.onDuty);
@@ -112,17 +114,16 @@ public class BackgroundTest extends AppTestBase {
     /** MainActivity on screen with a location known, then the splash dialog's hand-over (startTracking): version check and server messages. */
     static ActivityController<MainActivity> startTracking() {
         ActivityController<MainActivity> main = PushTest.main(new Intent());
-        android.location.Location l = new android.location.Location("gps");
+        Location l = new Location("gps");
         l.setLatitude(41.88); l.setLongitude(-87.63); l.setTime(System.currentTimeMillis());
         app().getConnectionManager().onLocationChanged(l);
         main.get().startTracking();
         return main;
     }
 
-    static android.app.Dialog awaitDialog(String text) {
-        android.app.Dialog[] d = new android.app.Dialog[1];
-        waitFor(() -> { try { d[0] = dialogSaying(text); return true; } catch (AssertionError e) { return false; } });
-        return d[0];
+    static Dialog awaitDialog(String text) {
+        waitFor(() -> !dialogsSaying(text).isEmpty());
+        return dialogsSaying(text).get(0);
     }
 
     @Test
@@ -168,20 +169,5 @@ public class BackgroundTest extends AppTestBase {
     public void shutdownLogsABusyDriverOff() {
         app().sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         waitFor(() -> !driver.onDuty);
-    }
-
-    @Test
-    public void lostNetworkShowsTheBannerAndItsReturnHidesIt() {
-        ActivityController<MainActivity> main = PushTest.main(new Intent());
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo up = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        idleFor(Duration.ZERO);
-        assertEquals(android.view.View.VISIBLE, main.get().getNoInternetHint().getVisibility());
-        shadowOf(cm).setActiveNetworkInfo(up);
-        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        idleFor(Duration.ZERO);
-        assertEquals(android.view.View.GONE, main.get().getNoInternetHint().getVisibility());
     }
 }

@@ -37,11 +37,14 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import server.DispatchServer;
@@ -125,11 +128,12 @@ public class DrawerScreensTest extends AppTestBase {
         BarChart chart = (BarChart) dash.findViewById(R.id.chart);
         waitFor(() -> ReflectionHelpers.getField(chart, "data") != null);
         assertEquals("Dana Driver", text(dash, R.id.driver_name));
-        assertEquals(dash.getString(R.string.active_since, new java.text.SimpleDateFormat("MM/dd/yy").format(new Date())), text(dash, R.id.active_since));
+        assertEquals(dash.getString(R.string.active_since, new SimpleDateFormat("MM/dd/yy").format(new Date())), text(dash, R.id.active_since));
         assertEquals("3", text(dash, R.id.requests));
         assertEquals("2", text(dash, R.id.completed));
         assertEquals("3", text(dash, R.id.bar_7));
         assertEquals("0", text(dash, R.id.bar_1));
+        assertEquals(3 * chart.getWidth() / 7, dash.findViewById(R.id.bar_4).getLeft(), 1);
         BarChartData data = ReflectionHelpers.getField(chart, "data");
         assertEquals(7, data.xVals.size());
         assertEquals(7, data.dataSets.get(0).entries.size());
@@ -258,7 +262,7 @@ public class DrawerScreensTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         assertEquals(keepOn, main.getWindow().getAttributes().flags & keepOn);
         main.findViewById(R.id.lnd_menu_settings).performClick();
-        org.robolectric.android.controller.ActivityController<SettingsActivity> shown = org.robolectric.Robolectric.buildActivity(SettingsActivity.class, nextStarted(main)).setup();
+        ActivityController<SettingsActivity> shown = Robolectric.buildActivity(SettingsActivity.class, nextStarted(main)).setup();
         SettingsActivity settings = shown.get();
         PreferenceFragment f = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
         for (String key : new String[] {"driver_sound", "push_activated_driver", "driver_show_total"}) {

@@ -21,6 +21,7 @@ import com.evdatia.driver.services.AvailabilityService;
 
 import android.app.Dialog;
 import android.app.Notification;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -32,17 +33,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 import java.util.Random;
 
 import server.DispatchServer;
 import unnamed.DriverInfo2;
 import unnamed.DriverStatus;
 import unnamed.DriverStatusStore;
+import unnamed.LocationRelay;
 
 public class DutyTest extends AppTestBase {
 
@@ -131,9 +135,9 @@ public class DutyTest extends AppTestBase {
     /** The service's start is over once its profile re-fetch and ride refresh have answered: its area reporter then hears fixes. */
     static boolean listening(AvailabilityService s) {
         try {
-            java.lang.reflect.Field f = unnamed.LocationRelay.class.getDeclaredField("listeners");
+            Field f = LocationRelay.class.getDeclaredField("listeners");
             f.setAccessible(true);
-            return ((java.util.List<?>) f.get(app().getConnectionManager())).contains(s.getLocationReporter());
+            return ((List<?>) f.get(app().getConnectionManager())).contains(s.getLocationReporter());
         } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
     }
 
@@ -147,7 +151,7 @@ public class DutyTest extends AppTestBase {
         AvailabilityToggleButton toggle = a.findViewById(R.id.status_image_view);
         assertTrue(toggle.isOnDuty());
         assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0);
-        android.graphics.drawable.Drawable onDutyImage = toggle.getDrawable().getCurrent();
+        Drawable onDutyImage = toggle.getDrawable().getCurrent();
         Notification available = shadowOf(notifications()).getNotification(2);
         assertEquals("Available", shadowOf(available).getContentTitle());
         assertTrue((available.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -225,21 +229,9 @@ public class DutyTest extends AppTestBase {
         assertFalse(busy());
     }
 
+    /** From the second duty period on: the service started again still watches the restricted areas. */
     @Test
     public void enteringRestrictedAreaWhileFreeGoesOffDuty() throws Exception {
-        onDuty();
-        fix(41.881, -87.631);
-        waitFor(() -> app().getAnalyticsManager().getSession().getLocationHeaderId() > 0 && busy()
-                && !app().getSharedPreferences("areas", 0).getAll().isEmpty());
-        ac.pause();
-        fix(41.98, -87.91);  // O'Hare
-        waitFor(() -> !d.onDuty && shadowOf(notifications()).getNotification(1) != null);
-        assertFalse(busy());
-        assertEquals("Restricted area", shadowOf(shadowOf(notifications()).getNotification(1)).getContentTitle());
-    }
-
-    @Test
-    public void secondDutyPeriodWatchesRestrictedAreasToo() throws Exception {
         onDuty();
         a.findViewById(R.id.status_image_view).performClick();
         waitFor(() -> !d.onDuty && shadowOf(s).isStoppedBySelf());
@@ -250,10 +242,12 @@ public class DutyTest extends AppTestBase {
         s.onStartCommand(started(), 0, 1);
         waitFor(() -> listening(s));
         fix(41.881, -87.631);
-        waitFor(() -> app().getAnalyticsManager().getSession() != null && busy()
+        waitFor(() -> app().getAnalyticsManager().getSession().getLocationHeaderId() > 0 && busy()
                 && !app().getSharedPreferences("areas", 0).getAll().isEmpty());
         ac.pause();
         fix(41.98, -87.91);  // O'Hare
         waitFor(() -> !d.onDuty && shadowOf(notifications()).getNotification(1) != null);
+        assertFalse(busy());
+        assertEquals("Restricted area", shadowOf(shadowOf(notifications()).getNotification(1)).getContentTitle());
     }
 }

@@ -62,6 +62,13 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.no_internet_warning).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.driver_toolbar).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.guard_confirm_message_view).getVisibility());
+        draw(a);
+        assertEquals(View.VISIBLE, a.mAvailabilityCoachMark.getVisibility());
+        a.mAvailabilityCoachMark.performClick();
+        draw(a);
+        idleFor(Duration.ofMillis(400));
+        draw(a);
+        assertEquals(View.GONE, a.mAvailabilityCoachMark.getVisibility());
 
         map.target = null;
         shadowOf(a).clickMenuItem(R.id.menu_center_view);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -88,7 +89,7 @@ public class ProfileTest extends AppTestBase {
         ((EditText) profile.findViewById(R.id.profile_cab_number)).setText("9");
         profile.findViewById(R.id.profile_save).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         assertFalse(profile.isFinishing());
         assertEquals("9", DriverInfo2.fromPreferences(prefs()).getCabNumber());
     }

@@ -7,29 +7,45 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdatia.driver.activities.MainActivity;
 import com.evdatia.driver.services.AvailabilityService;
 import com.evdatia.driver.services.PushIntentService;
+import com.urbanairship.UAirship;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
+import java.util.stream.Stream;
 
 import server.DispatchServer;
 import unnamed.DriverInfo2;
+import unnamed.AvailabilityBinder;
+import unnamed.DispatchController;
 import unnamed.DriverStatus;
 import unnamed.DriverStatusStore;
 import unnamed.RideState;
@@ -51,10 +67,10 @@ public class PushTest extends AppTestBase {
         i.setBusy(true);
         DriverStatusStore.saveStatus(app(), DriverStatus.REGISTERED);
         app().getAuthManager().setCurrentDispatch(i);
-        org.robolectric.android.controller.ServiceController<AvailabilityService> s = Robolectric.buildService(AvailabilityService.class);
-        shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), AvailabilityService.class), new unnamed.AvailabilityBinder(s.get()));
+        ServiceController<AvailabilityService> s = Robolectric.buildService(AvailabilityService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), AvailabilityService.class), new AvailabilityBinder(s.get()));
         s.create();
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return d;
     }
 
@@ -71,7 +87,7 @@ public class PushTest extends AppTestBase {
     static void broadcast(Intent i) {
         shadowOf(app()).clearStartedServices();
         app().sendBroadcast(i);
-        idleFor(java.time.Duration.ZERO);
+        idleFor(Duration.ZERO);
     }
 
     Map<String, String> devices() throws Exception { return devicesOf(driver.id); }
@@ -81,10 +97,10 @@ public class PushTest extends AppTestBase {
     static Map<String, String> devicesOf(int id) throws Exception {
         Field f = DispatchServer.class.getDeclaredField("devices");
         f.setAccessible(true);
-        synchronized (SERVER) { return ((Map<Integer, Map<String, String>>) f.get(SERVER)).computeIfAbsent(id, k -> new java.util.LinkedHashMap<>()); }
+        synchronized (SERVER) { return ((Map<Integer, Map<String, String>>) f.get(SERVER)).computeIfAbsent(id, k -> new LinkedHashMap<>()); }
     }
 
-    static final java.util.List<ActivityController<MainActivity>> opened = new java.util.ArrayList<>();
+    static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     /** MainActivity as the app opens it; closed after the test (its controller leaves the shared bus). */
     static ActivityController<MainActivity> main(Intent i) {
@@ -93,7 +109,7 @@ public class PushTest extends AppTestBase {
         return c;
     }
 
-    @org.junit.After
+    @After
     public void close() {
         for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
         opened.clear();
@@ -103,7 +119,7 @@ public class PushTest extends AppTestBase {
     public void setUp() {
         MainActivity.isResumed = false;
         driver = signIn();
-        idleFor(java.time.Duration.ZERO);
+        idleFor(Duration.ZERO);
     }
 
     @Test
@@ -114,14 +130,14 @@ public class PushTest extends AppTestBase {
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(PushIntentService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(PushIntentService.class, service).create().handleIntent();
-        waitFor(() -> { try { return devices().keySet().equals(java.util.Set.of("new-channel")); } catch (Exception e) { throw new AssertionError(e); } });
+        waitFor(() -> { try { return devices().keySet().equals(Set.of("new-channel")); } catch (Exception e) { throw new AssertionError(e); } });
         assertEquals("new-channel", prefs().getString("driver_push_apid", null));
     }
 
     @Test
     public void firstChannelIsStoredAndTheMainScreenRegistersIt() throws Exception {
         prefs().edit().remove("driver_push_apid").commit();
-        String channel = com.urbanairship.UAirship.shared().getPushManager().getChannelId();
+        String channel = UAirship.shared().getPushManager().getChannelId();
         broadcast(sdk("CHANNEL_UPDATED", "com.urbanairship.push.EXTRA_CHANNEL_ID", channel));
         Robolectric.buildIntentService(PushIntentService.class, shadowOf(app()).getNextStartedService()).create().handleIntent();
         assertEquals(channel, prefs().getString("driver_push_apid", null));
@@ -137,7 +153,7 @@ public class PushTest extends AppTestBase {
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         main.newIntent(open);
-        idleFor(java.time.Duration.ZERO);
+        idleFor(Duration.ZERO);
         String text = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(text, text.contains("Road closed") && text.contains("Avoid Main Street tonight"));
         assertNull(prefs().getString("main_activity_message", null));
@@ -164,7 +180,7 @@ public class PushTest extends AppTestBase {
         return service;
     }
 
-    static NotificationManager nm() { return (NotificationManager) app().getSystemService(android.content.Context.NOTIFICATION_SERVICE); }
+    static NotificationManager nm() { return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE); }
 
     /** The "driver_abs" of the last MainActivity start (the app's alerts open MainActivity while "show as not available" is on). */
     static int alerted() {
@@ -173,7 +189,7 @@ public class PushTest extends AppTestBase {
         return last == null ? Integer.MIN_VALUE : last.getIntExtra("driver_abs", Integer.MIN_VALUE);
     }
 
-    static unnamed.DispatchController rides() { return app().getSettingsManager(); }
+    static DispatchController rides() { return app().getSettingsManager(); }
 
     static void offer(int id) { background("type", "0", "opId", "" + id, "ttl", "30", "a", "41.88", "b", "-87.63", "name", "Ann"); }
 
@@ -191,11 +207,11 @@ public class PushTest extends AppTestBase {
 
     /** Delivers the server's pushes to this test's driver as the push SDK's broadcasts. */
     void serverPushes(Runnable passenger) {
-        java.util.List<Map<String, String>> pushed = new java.util.ArrayList<>();
-        java.util.function.BiConsumer<Integer, Map<String, String>> was = SERVER.push;
+        List<Map<String, String>> pushed = new ArrayList<>();
+        BiConsumer<Integer, Map<String, String>> was = SERVER.push;
         SERVER.push = (to, m) -> { if (to == driver.id) pushed.add(m); };
         try { passenger.run(); } finally { SERVER.push = was; }
-        for (Map<String, String> m : pushed) background(m.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
+        for (Map<String, String> m : pushed) background(m.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
     }
 
     @Test
@@ -235,6 +251,15 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void registeredPushWithTheScreenOpenSaysTheAccountIsVerified() {
+        ActivityController<MainActivity> main = main(new Intent());
+        background("type", "100");
+        main.newIntent(shadowOf(app()).getNextStartedActivity());
+        String text = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(text, text.contains("Account verified|") && text.contains("You can now go available."));
+    }
+
+    @Test
     public void blockedPushEndsDutyAndKeepsItsMessage() {
         background("type", "-99", "blockedUntil", "2099-01-01T00:00:00.000Z", "message", "Blocked for a week");
         DriverInfo2 me = app().getAuthManager().getCurrentDispatch();
@@ -248,10 +273,10 @@ public class PushTest extends AppTestBase {
         assertNull(background("type", "7", "opId", "1"));
     }
 
-    static String texts(android.view.View v) {
+    static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) b.append(texts(((android.view.ViewGroup) v).getChildAt(k)));
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) b.append(texts(((ViewGroup) v).getChildAt(k)));
         return b.toString();
     }
 }

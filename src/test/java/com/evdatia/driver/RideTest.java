@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -161,7 +165,7 @@ public class RideTest extends AppTestBase {
         String text = ((TextView) main.get().findViewById(R.id.text_confirm_message)).getText().toString();
         assertTrue(text, text.startsWith("Ride request: 1 Main St\n") && text.contains(" mi\nTwo bags"));
         waitFor(() -> o.confirmed);  // the server is told the offer was shown
-        assertEquals(android.view.View.GONE, main.get().findViewById(R.id.driver_toolbar).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.driver_toolbar).getVisibility());
         assertTrue(sounds.contains(sound(DriverEvent.DriverFound)));
         main.get().findViewById(R.id.button_confirm_confirm).performClick();
         waitFor(() -> rides().getStatus() == RideState.CONFIRMED && MainActivity.getMap(main.get()).polylines.size() == 1);
@@ -175,15 +179,16 @@ public class RideTest extends AppTestBase {
     public void lostNetworkDuringARideKeepsIt() {
         accepted();
         waitFor(() -> MainActivity.getMap(main.get()).polylines.size() == 1);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo up = cm.getActiveNetworkInfo();
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleFor(Duration.ZERO);
         assertTrue(main.get().getNoInternetHint().isShown());
         shadowOf(cm).setActiveNetworkInfo(up);
-        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleFor(Duration.ZERO);
+        assertEquals(View.GONE, main.get().getNoInternetHint().getVisibility());
         assertEquals(RideState.CONFIRMED, rides().getStatus());
         assertEquals(1, MainActivity.getMap(main.get()).markers.size());
         assertEquals(1, MainActivity.getMap(main.get()).polylines.size());

@@ -17,11 +17,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evdatia.driver.activities.*;
+import com.urbanairship.UAirship;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,6 +34,9 @@ import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -126,7 +131,7 @@ public class SignUpTest extends AppTestBase {
     public void quickGuidePagesToMainAtLaunchOrBackFromHowToUse() {
         QuickGuideActivity g = start(QuickGuideActivity.class, QuickGuideActivity.newIntent(RuntimeEnvironment.getApplication()));
         TextView done = g.findViewById(R.id.button_next);
-        assertEquals(4, ((android.support.v4.view.ViewPager) g.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) g.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals(View.INVISIBLE, g.findViewById(R.id.button_go_back).getVisibility());
         assertEquals("Next", "" + done.getText());
         for (int i = 0; i < 3; i++) click(g, R.id.button_forward);
@@ -161,7 +166,7 @@ public class SignUpTest extends AppTestBase {
         signUp(r, "Mary Ann", "mary@example.com", "(617) 555-0147");
         Intent licence = waitStartedForResult(r);
         assertEquals(HackLicenceActivity.class.getName(), licence.getComponent().getClassName());
-        assertEquals(3, ((java.util.List) licence.getSerializableExtra("extra_supported_cities")).size());
+        assertEquals(3, ((List) licence.getSerializableExtra("extra_supported_cities")).size());
         File photo = File.createTempFile("licence", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(r).receiveResult(licence, Activity.RESULT_OK, new Intent().putExtra("extra_photo", photo.getPath()).putExtra("extra_city_index", 0));
@@ -171,7 +176,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("Mary Ann", d.firstName);
         assertEquals("mary@example.com", d.userEmail);
         assertEquals(Integer.valueOf(1), d.cityId);
-        assertEquals(java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath())), d.hackLicenseImage);
+        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath())), d.hackLicenseImage);
         assertNotNull(SERVER.lastCode("+16175550147"));
         assertEquals(2, prefs().getInt("driver_abs", 1));
     }
@@ -233,7 +238,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals(SERVER.driver("+16175550149").apiToken, DriverInfo2.fromPreferences(prefs()).getApiToken());
         assertTrue(prefs().getBoolean("push_activated_driver", false));
         start(MainActivity.class, main);  // the device is registered for pushes in this run
-        String channel = com.urbanairship.UAirship.shared().getPushManager().getChannelId();
+        String channel = UAirship.shared().getPushManager().getChannelId();
         int id = SERVER.driver("+16175550149").id;
         waitFor(() -> { try { return PushTest.devicesOf(id).containsKey(channel); } catch (Exception e) { throw new AssertionError(e); } });
     }
@@ -341,9 +346,9 @@ public class SignUpTest extends AppTestBase {
 
     @Test
     public void noCityServedOffersTheWaitingListOnTheRegistrationScreen() {
-        java.util.List<DispatchServer.City> cities;
+        List<DispatchServer.City> cities;
         synchronized (SERVER) {
-            cities = new java.util.ArrayList<>(SERVER.cities);
+            cities = new ArrayList<>(SERVER.cities);
             SERVER.cities.clear();
         }
         try {

@@ -76,6 +76,8 @@ public class OneTimePasswordActivity extends BaseActivity implements
         } else {
             showNotChangedMessage();
         }
+        
+        Toast.makeText(getApplicationContext(), getString(R.string.text_no_change), Toast.LENGTH_LONG).show();
     }
 
 
