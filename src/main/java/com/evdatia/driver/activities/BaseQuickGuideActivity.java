@@ -139,6 +139,7 @@ public class BaseQuickGuideActivity extends BaseFragmentActivity implements View
             onLastPage = true;
         } else {
             forwardButton.setVisibility(View.VISIBLE);
+            onLastPage = false;
         }
     }
 
