@@ -300,10 +300,10 @@ public abstract class BaseRegistrationActivity extends BaseActivity implements O
         DriverInfo2 registerInfo = DriverInfo2.fromPreferences(preferences);
         // The phone is compared from the alternate field when the stored driver is sign-in only.
         String phoneKey = registerInfo.getJustForSignIn() ? alternatePhoneEdit.getText().toString() : phoneEdit.getText().toString();
-        // All four must hold, including isPhoneChanged() returning true.
+        // All four must hold, including isPhoneChanged() returning false.
         return firstNameEdit.getText().toString().equals(registerInfo.getFirstName())
                 && emailEdit.getText().toString().equals(registerInfo.getUserEmail())
-                && phoneKey.equals(registerInfo.getPhone()) && isPhoneChanged();
+                && phoneKey.equals(registerInfo.getPhone()) && !isPhoneChanged();
     }
 
     protected abstract boolean isPhoneChanged();

@@ -76,11 +76,12 @@ public class RegistrationActivity extends BaseRegistrationActivity {
     }
 
     /**
-     * Unchanged data skips a new registration only while a code is pending for it.
+     * The phone counts as changed unless a code is pending for it, so unchanged data skips a new
+     * registration only then.
      */
     @Override
     protected boolean isPhoneChanged() {
-        return DriverStatusStore.isOneTimePassword(this);
+        return !DriverStatusStore.isOneTimePassword(this);
     }
 
     /**
