@@ -112,7 +112,9 @@ public class CustomerBaseActivity extends BaseActivity {
 	private void showCustomers(ArrayList<ResponseMessage> customers) {
 		progressView.setVisibility(View.GONE);
 
-		Collections.sort(customers, new CustomerNameComparator(this));
+		if (customers != null) {
+			Collections.sort(customers, new CustomerNameComparator(this));
+		}
 		// An empty result hides the list and shows the empty view. A non-empty result does the
 		// reverse, so only one of the two is ever visible.
 		if (customers == null || customers.size() <= 0) {
