@@ -315,8 +315,11 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
 
         try {
             FileOutputStream out = new FileOutputStream(photoFilePath);
-            photoBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.close();
+            try {
+                photoBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            } finally {
+                out.close();
+            }
 
             result.putExtra(EXTRA_PHOTO, photoFilePath);
             result.putExtra(EXTRA_CITY_INDEX, selectedCityIndex);
@@ -356,6 +359,7 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
     private void cancelRequests() {
         imageLoader = null;
         requestQueue.cancelAll(this);
+        requestQueue.stop();
     }
 
     private void clearViews() {
@@ -394,6 +398,7 @@ public class HackLicenceActivity extends BaseActivity implements View.OnClickLis
                     imageListener, 0, 0,
                     ImageView.ScaleType.FIT_CENTER, null,
                     errorListener);
+            request.setTag(this);
 
             requestQueue.add(request);
         }
