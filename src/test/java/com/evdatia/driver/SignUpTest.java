@@ -246,6 +246,7 @@ public class SignUpTest extends AppTestBase {
     @Test
     public void shortWrongOrExpiredCodeIsRefused() throws IOException {
         OneTimePasswordActivity o = signIn("6175550150");
+        assertFalse(ShadowToast.showedToast(o.getString(R.string.text_no_change)));
         String code = SERVER.lastCode("+16175550150");
         type(o, R.id.verify_your_details_code, "12");
         click(o, R.id.submit_verify_your_details);

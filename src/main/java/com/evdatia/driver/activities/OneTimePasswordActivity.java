@@ -76,8 +76,6 @@ public class OneTimePasswordActivity extends BaseActivity implements
         } else {
             showNotChangedMessage();
         }
-        
-        Toast.makeText(getApplicationContext(), getString(R.string.text_no_change), Toast.LENGTH_LONG).show();
     }
 
 
@@ -178,8 +176,8 @@ public class OneTimePasswordActivity extends BaseActivity implements
             } else {
                 progressDialog = ProgressDialogHelper.showProgress(this, null,
                         getString(R.string.dialog_sending), true, false);
-                // Made cancelable so the spinner can be dismissed while the request is pending.
-                progressDialog.setCancelable(true);
+                // Not cancelable, so the spinner stays up while the request is pending.
+                progressDialog.setCancelable(false);
                 verifyCode(phoneNumber, code);
             }
 
