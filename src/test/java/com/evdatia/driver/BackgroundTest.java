@@ -166,8 +166,8 @@ public class BackgroundTest extends AppTestBase {
     }
 
     @Test
-    public void shutdownLogsABusyDriverOff() {
-        app().sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+    public void bootLogsABusyDriverOff() {
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         waitFor(() -> !driver.onDuty);
     }
 }

@@ -18,12 +18,12 @@ public class RebootBroadcastReceiver extends BroadcastReceiver {
 
 
     /**
-     * Acts only on ACTION_SHUTDOWN; any other action is just logged. The profile request is sent
+     * Acts only on ACTION_BOOT_COMPLETED; any other action is just logged. The profile request is sent
      * only when the stored preferences yield both an API token and an API secret.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_SHUTDOWN.equals(intent.getAction())) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             // Kept in a field so startLocationLogger and getContext can reach it after onReceive
             // returns.
             this.context = context;
@@ -48,7 +48,7 @@ public class RebootBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Static accessor that gives the callback the stored context. It is null until a shutdown
+     * Static accessor that gives the callback the stored context. It is null until a boot-completed
      * intent has arrived.
      */
     public static Context getContext(RebootBroadcastReceiver rebootrecv){
