@@ -446,7 +446,7 @@ public class DriverToolBar extends RelativeLayout implements android.view.View.O
             if (timeSeconds != Integer.MIN_VALUE) {
                 int hours = timeSeconds / 3600;
                 int minutes = (timeSeconds % 3600) / 60;
-                if (hours != 0 && minutes != 0) {
+                if (hours != 0) {
                     etaText = String.format("%02d:%02d\u00A0" + this.context.getString(R.string.driver_estimated_time_of_arrival_minutes), hours, minutes);
                     setEtaVisible(true);
                 } else if (minutes != 0) {
