@@ -65,32 +65,32 @@ public class EvdaTiaDialog extends Dialog {
         // Null until ButterKnife binds the views in onCreate, and null again after unbind. Setters
         // called in those states only store values, and onCreate applies them.
         if (mTitleLinearLayout != null) {
-            // One-character strings count as absent for display, while the dismiss test below
-            // still treats them as present.
-            if (titleEnabled && (titleText.length() > 1)) {
+            // Empty strings count as absent for display, matching the dismiss test below.
+            if (titleEnabled && (titleText.length() > 0)) {
                 mTitleTextView.setText(titleText);
                 mTitleLinearLayout.setVisibility(View.VISIBLE);
             } else {
                 mTitleLinearLayout.setVisibility(View.GONE);
             }
 
-            // The message, buttons and icon are only ever set to GONE here and never back to
-            // VISIBLE.
-            if ((messageText != null) && (messageText.length() > 1)) {
+            // The message and buttons are shown when they have text and hidden otherwise.
+            if ((messageText != null) && (messageText.length() > 0)) {
                 mMessageTextView.setText(messageText);
+                mMessageTextView.setVisibility(View.VISIBLE);
             } else {
                 mMessageTextView.setVisibility(View.GONE);
             }
 
-            // Positive and negative texts must not be null once the views are bound.
-            if (positiveText.length() > 1) {
+            if (positiveText.length() > 0) {
                 mButtonPositive.setText(positiveText);
+                mButtonPositive.setVisibility(View.VISIBLE);
             } else {
                 mButtonPositive.setVisibility(View.GONE);
             }
 
-            if (negativeText.length() > 1) {
+            if (negativeText.length() > 0) {
                 mButtonNegative.setText(negativeText);
+                mButtonNegative.setVisibility(View.VISIBLE);
             } else {
                 mButtonNegative.setVisibility(View.GONE);
             }
@@ -146,12 +146,12 @@ public class EvdaTiaDialog extends Dialog {
     }
 
     public void setPositiveButtonText(String text) {
-        this.positiveText = text;
+        this.positiveText = (text != null) ? text : "";
         refreshViews();
     }
 
     public void setNegativeButtonText(String text) {
-        this.negativeText = text;
+        this.negativeText = (text != null) ? text : "";
         refreshViews();
     }
 
