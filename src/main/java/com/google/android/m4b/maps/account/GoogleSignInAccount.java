@@ -122,6 +122,11 @@ public final class GoogleSignInAccount implements Parcelable {
         return ((GoogleSignInAccount) obj).toJson().toString().equals(toJson().toString());
     }
 
+    @Override
+    public final int hashCode() {
+        return toJson().toString().hashCode();
+    }
+
     /**
      * Null optional fields are left out, which matches the null defaults fromJson uses with
      * optString.
