@@ -14,7 +14,7 @@ final class AlphaFader extends ColorFillOverlay {
 
   public AlphaFader(Overlay.Type type, int durationMs) {
     super(type);
-    this.durationMs = 300;
+    this.durationMs = durationMs;
   }
 
   /**
