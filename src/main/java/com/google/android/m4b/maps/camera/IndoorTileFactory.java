@@ -49,7 +49,7 @@ final class IndoorTileFactory implements TileFactory {
   @Override
   public SimpleTileSource createSimpleTileSource(Scope scope,
       boolean usePvfSymbols, AttributeStore pvfAttributes, TaskExecutors executors) {
-    // Simple tile sources bypass the wrapped factory and get no indoor wrapping.
-    return new SimpleTileSource(scope, pvfAttributes, executors);
+    // Simple tile sources come from the wrapped factory and get no indoor wrapping.
+    return tileFactory.createSimpleTileSource(scope, usePvfSymbols, pvfAttributes, executors);
   }
 }
