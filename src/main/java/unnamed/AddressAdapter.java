@@ -72,8 +72,8 @@ public class AddressAdapter extends ArrayAdapter implements Filterable {
     }
 
     /**
-     * The second line is added only when the max index is above 1, i.e. at least three lines
-     * exist; an address with exactly two lines shows just the first. Null gives "".
+     * The second line is added only when the max index is at least 1, i.e. at least two lines
+     * exist. Null gives "".
      */
     private static String formatAddress(Address address) {
         String addressText;
@@ -81,7 +81,7 @@ public class AddressAdapter extends ArrayAdapter implements Filterable {
         else {
             addressText = address.getAddressLine(0);
 
-            if (address.getMaxAddressLineIndex() > 1) addressText += ", " + address.getAddressLine(1);
+            if (address.getMaxAddressLineIndex() >= 1) addressText += ", " + address.getAddressLine(1);
         }
         return addressText;
     }
