@@ -3,6 +3,8 @@ package unnamed;
 import android.location.Address;
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 /**
  * performFiltering runs off the UI thread and publishResults on it.
  */
@@ -19,15 +21,18 @@ class AddressFilter extends Filter {
 
         // A null constraint leaves the adapter's list untouched and reports zero results.
         if (constraint != null) {
-            adapter.addresses = adapter.searchAddresses(constraint.toString());
-            filterResult.values = adapter.addresses;
-            filterResult.count = adapter.addresses.size();
+            filterResult.values = adapter.searchAddresses(constraint.toString());
         }
         return filterResult;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (results != null && results.values != null) {
+            adapter.addresses = (ArrayList<Address>) results.values;
+            results.count = adapter.addresses.size();
+        }
         // Zero results invalidates the data set instead of refreshing it.
         if (results != null && results.count > 0) {
             adapter.notifyDataSetChanged();
