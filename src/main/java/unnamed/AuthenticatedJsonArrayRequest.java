@@ -19,12 +19,22 @@ public class AuthenticatedJsonArrayRequest extends JsonArrayRequest {
   private NetworkResponse lastResponse;
   private String username;
   private String password;
+  private int method;
+  private JSONObject jsonRequest;
 
   public AuthenticatedJsonArrayRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener, String u, String p) {
     super(url, listener, errorListener);
     username = u;
     password = p;
+    this.method = method;
+    this.jsonRequest = jsonRequest;
     setShouldCache(false);
+  }
+
+  @Override public int getMethod() { return method; }
+
+  @Override public byte[] getBody() {
+    return jsonRequest == null ? null : jsonRequest.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 
   @Override protected void deliverResponse(final JSONArray response) {
