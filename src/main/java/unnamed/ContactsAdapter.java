@@ -40,11 +40,10 @@ public class ContactsAdapter extends RecyclerView.Adapter
         // A previous item exists only from position 1 on, so position 0 always gets a header.
         if(i - 1 >= 0 && contacts.size() > 0)
             responsemessage1 = contacts.get(i - 1);
-        // Titles must be non-null and non-empty, since the first letter is taken with substring(0,
-        // 1).
+        // Titles must be non-null; an empty title gives an empty first letter.
         contactviewholder.nameView.setText(responsemessage.getTitle() + " - " + responsemessage.getBody());
         // The letter header is shown only where the first letter changes
-        if(responsemessage1 != null && responsemessage.getTitle().substring(0, 1).equalsIgnoreCase(responsemessage1.getTitle().substring(0, 1)))
+        if(responsemessage1 != null && firstLetter(responsemessage.getTitle()).equalsIgnoreCase(firstLetter(responsemessage1.getTitle())))
         {
             contactviewholder.letterView.setText("");
             // 4 is INVISIBLE, so the empty letter keeps its space and names stay aligned; 8 hides
@@ -53,7 +52,7 @@ public class ContactsAdapter extends RecyclerView.Adapter
             contactviewholder.divider.setVisibility(8);
         } else
         {
-            contactviewholder.letterView.setText(responsemessage.getTitle().substring(0, 1));
+            contactviewholder.letterView.setText(firstLetter(responsemessage.getTitle()));
             contactviewholder.letterView.setVisibility(0);
             // For Bob, Bill, Carl the headers are B and C, and only Carl gets a divider above it.
             if(responsemessage1 != null)
@@ -61,6 +60,11 @@ public class ContactsAdapter extends RecyclerView.Adapter
             else
                 contactviewholder.divider.setVisibility(8);
         }
+    }
+
+    private static String firstLetter(String title)
+    {
+        return title.isEmpty() ? "" : title.substring(0, 1);
     }
 
     @Override

@@ -152,19 +152,20 @@ public class DrawerScreensTest extends AppTestBase {
         ride(d, "Anna", 50);
         ride(d, "Bill", 50);
         ride(d, "Zoe", -1);
+        ride(d, null, 50);  // a passenger without a first name
         CustomerBaseActivity cb = fromDrawer(R.id.lnd_menu_customer_base, CustomerBaseActivity.class);
         RecyclerView list = (RecyclerView) cb.findViewById(R.id.cards);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        String[] names = new String[3], letters = new String[3];
-        for (int i = 0; i < 3; i++) {
+        String[] names = new String[4], letters = new String[4];
+        for (int i = 0; i < 4; i++) {
             View row = list.getChildAt(i);
             names[i] = ((TextView) row.findViewById(0x7f0f0162)).getText().toString().split(" ")[0];
             letters[i] = ((TextView) row.findViewById(0x7f0f0161)).getText().toString();
         }
-        assertEquals("Anna Bill Bob", String.join(" ", names));
-        assertEquals("A B ", String.join(" ", letters));
+        assertEquals(" Anna Bill Bob", String.join(" ", names));
+        assertEquals(" A B ", String.join(" ", letters));
         assertEquals(View.GONE, cb.findViewById(R.id.progress).getVisibility());
     }
 
