@@ -163,7 +163,7 @@ public class CoverageRegion implements Serializable {
 			area.setCountry(dataJsonObj.optString("country", null));
 		}
 		if (!dataJsonObj.isNull("language")) {
-			area.setCountry(dataJsonObj.optString("language", null));
+			area.language = dataJsonObj.optString("language", null);
 		}
 		area.setMinLatitude(dataJsonObj.optDouble("minLatitude"));
 		area.setMinLongitude(dataJsonObj.optDouble("minLongitude"));
@@ -181,7 +181,7 @@ public class CoverageRegion implements Serializable {
 					area.setName(translationJsonObj.optString("name", null));
 				}
 				if (!translationJsonObj.isNull("language")) {
-					area.setCountry(translationJsonObj.optString("language", null));
+					area.language = translationJsonObj.optString("language", null);
 				}
 			}
 		}
