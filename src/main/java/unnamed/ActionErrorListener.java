@@ -7,6 +7,8 @@ class ActionErrorListener implements Response.ErrorListener {
 
 	final DispatchConfirmRequest _this;
 
+	private boolean sslRetried;
+
 	ActionErrorListener(DispatchConfirmRequest __this) {
 		super();
 		_this = __this;
@@ -15,9 +17,10 @@ class ActionErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		// SSL protocol errors resend the same request with no retry count kept. Any other error
+		// The first SSL protocol error resends the same request. Any other error
 		// goes to the callback.
-		if (NetworkErrorHandler.isSslProtocolError(error)) {
+		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
+			sslRetried = true;
 			_this.send();
 		} else {
 			Destination error1 = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());

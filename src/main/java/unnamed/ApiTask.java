@@ -10,12 +10,14 @@ import org.json.JSONObject;
 
 /**
  * Shared part of the request classes that send one JSON object request: the callback (may be null)
- * gets parse()'s result; SSL protocol errors queue the request again, as in the other error listeners.
+ * gets parse()'s result; an SSL protocol error queues the request again once, as in the other error
+ * listeners.
  */
 abstract class ApiTask {
     Context context;
     RequestCallback listener;
     AuthenticatedJsonObjectRequest request;
+    private boolean sslRetried;
 
     ApiTask(Context context, RequestCallback listener, int method, String url, String user, String password) {
         this.context = context;
@@ -31,7 +33,8 @@ abstract class ApiTask {
     }
 
     void onError(VolleyError error) {
-        if (NetworkErrorHandler.isSslProtocolError(error)) {
+        if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
+            sslRetried = true;
             execute();
         } else {
             Destination dest = NetworkErrorHandler.parseError(error, request.getStatusCode());

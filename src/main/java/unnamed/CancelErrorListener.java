@@ -7,15 +7,18 @@ class CancelErrorListener implements Response.ErrorListener
 {
   final DispatchCancelRequest canceller;
 
+  private boolean sslRetried;
+
   CancelErrorListener (final DispatchCancelRequest doer) { canceller = doer; }
 
   @Override
   public void onErrorResponse(final VolleyError error)
   {
-    // SSL protocol errors resend through send(); all others reach the callback with the parsed
+    // The first SSL protocol error resends through send(); all others reach the callback with the parsed
     // destination and headers.
-    if (NetworkErrorHandler.isSslProtocolError(error))
+    if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
     {
+      sslRetried = true;
       canceller.send();
     }
     else

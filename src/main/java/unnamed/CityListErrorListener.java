@@ -7,15 +7,18 @@ class CityListErrorListener implements Response.ErrorListener
 {
   final CityListLoader loader;
 
+  private boolean sslRetried;
+
   CityListErrorListener(final CityListLoader loader) { this.loader = loader; }
 
   @Override
   public void onErrorResponse(final VolleyError error)
   {
-    // SSL errors are matched by the error's string form and resend; the null checks below apply
+    // SSL errors, matched by the error's string form, resend once; the null checks below apply
     // only to other errors.
-    if (error.toString().contains("SSLProtocolException"))
+    if (error.toString().contains("SSLProtocolException") && !sslRetried)
     {
+      sslRetried = true;
       loader.send();
     }
     else

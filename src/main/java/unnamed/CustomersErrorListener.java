@@ -7,6 +7,8 @@ class CustomersErrorListener implements Response.ErrorListener {
 
 	final CustomersRequest _this;
 
+	private boolean sslRetried;
+
 	CustomersErrorListener(CustomersRequest __this) {
 		super();
 		_this = __this;
@@ -15,8 +17,9 @@ class CustomersErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		// SSL protocol errors queue the request again; other errors go to the listener.
-		if (NetworkErrorHandler.isSslProtocolError(error)) {
+		// An SSL protocol error queues the request again once; other errors go to the listener.
+		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
+			sslRetried = true;
 			_this.enqueue();
 		} else {
 			_this.listener.onError(error, NetworkErrorHandler.parseError(error, _this.request.getStatusCode()), _this.request.getResponseHeaders());

@@ -7,6 +7,8 @@ class DeviceListError implements Response.ErrorListener
 {
     final DeviceList owner;
 
+    private boolean sslRetried;
+
     DeviceListError(DeviceList owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class DeviceListError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // SSL protocol errors requeue the request silently. All other errors go to the listener
+        // The first SSL protocol error requeues the request silently. All other errors go to the listener
         // with the response headers.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

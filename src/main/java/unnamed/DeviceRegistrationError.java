@@ -7,6 +7,8 @@ class DeviceRegistrationError implements Response.ErrorListener
 {
     final DeviceRegistration owner;
 
+    private boolean sslRetried;
+
     DeviceRegistrationError(DeviceRegistration owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class DeviceRegistrationError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // An SSL protocol error puts the same request back on the queue, and the listener hears
+        // The first SSL protocol error puts the same request back on the queue, and the listener hears
         // nothing of that failure.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

@@ -7,6 +7,8 @@ class DeviceUnregistrationError implements Response.ErrorListener
 {
     final DeviceUnregistration owner;
 
+    private boolean sslRetried;
+
     DeviceUnregistrationError(DeviceUnregistration owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class DeviceUnregistrationError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // On an SSL protocol error the same request is queued again and no error reaches the
+        // On the first SSL protocol error the same request is queued again and no error reaches the
         // listener.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

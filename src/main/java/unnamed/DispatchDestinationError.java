@@ -7,6 +7,8 @@ class DispatchDestinationError implements Response.ErrorListener
 {
     final DispatchDestination owner;
 
+    private boolean sslRetried;
+
     DispatchDestinationError(DispatchDestination owner)
     {
         this.owner = owner;
@@ -15,8 +17,9 @@ class DispatchDestinationError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

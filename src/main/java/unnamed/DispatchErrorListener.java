@@ -7,6 +7,8 @@ class DispatchErrorListener implements Response.ErrorListener {
 
 	final DispatchRequest _this;
 
+	private boolean sslRetried;
+
 	DispatchErrorListener(DispatchRequest __this) {
 		super();
 		_this = __this;
@@ -15,9 +17,10 @@ class DispatchErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		if (NetworkErrorHandler.isSslProtocolError(error)) {
+		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			// A resend after an SSL error always goes to the secondary queue. Errors are passed on
 			// with null headers.
+			sslRetried = true;
 			_this.enqueueOnce();
 		} else {
 			Destination err = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());

@@ -7,6 +7,8 @@ class DispatchOperationFetchError implements Response.ErrorListener
 {
     final DispatchOperationFetch owner;
 
+    private boolean sslRetried;
+
     DispatchOperationFetchError(DispatchOperationFetch owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class DispatchOperationFetchError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // An SSL protocol error requeues the request. Any other error goes to the listener with
+        // The first SSL protocol error requeues the request. Any other error goes to the listener with
         // the response headers.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

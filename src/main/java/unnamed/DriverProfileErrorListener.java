@@ -6,15 +6,18 @@ import com.android.volley.VolleyError;
 class DriverProfileErrorListener implements Response.ErrorListener {
 		final DriverProfileRequest2 owner;
 
+		private boolean sslRetried;
+
 		DriverProfileErrorListener(DriverProfileRequest2 owner) {
 			this.owner = owner;
 		}
 
 		@Override
 		public void onErrorResponse(VolleyError e) {
-			// SSL protocol errors put the same request back on the queue, and the callback is not
-			// told.
-			if (NetworkErrorHandler.isSslProtocolError(e)) {
+			// The first SSL protocol error puts the same request back on the queue, and the callback
+			// is not told.
+			if (NetworkErrorHandler.isSslProtocolError(e) && !sslRetried) {
+				sslRetried = true;
 				owner.enqueue();
 			} else {
 				Destination dest = NetworkErrorHandler.parseError(e, owner.request.getStatusCode());

@@ -7,6 +7,8 @@ class DriverProfileUpdateError implements Response.ErrorListener
 {
     final DriverProfileUpdate owner;
 
+    private boolean sslRetried;
+
     DriverProfileUpdateError(DriverProfileUpdate owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class DriverProfileUpdateError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // SSL protocol errors requeue the request. Other errors reach the listener with the
+        // The first SSL protocol error requeues the request. Other errors reach the listener with the
         // response headers.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

@@ -9,6 +9,8 @@ class DriverRegistrationError implements Response.ErrorListener
 {
     final DriverRegistration owner;
 
+    private boolean sslRetried;
+
     DriverRegistrationError(DriverRegistration owner)
     {
         this.owner = owner;
@@ -17,8 +19,9 @@ class DriverRegistrationError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        if (error.toString().contains("SSLProtocolException"))
+        if (error.toString().contains("SSLProtocolException") && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

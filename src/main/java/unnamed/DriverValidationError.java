@@ -9,6 +9,8 @@ class DriverValidationError implements Response.ErrorListener
 {
     final DriverValidation owner;
 
+    private boolean sslRetried;
+
     DriverValidationError(DriverValidation owner)
     {
         this.owner = owner;
@@ -17,8 +19,9 @@ class DriverValidationError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        if (error.toString().contains("SSLProtocolException"))
+        if (error.toString().contains("SSLProtocolException") && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

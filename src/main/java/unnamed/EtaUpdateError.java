@@ -7,6 +7,8 @@ class EtaUpdateError implements Response.ErrorListener
 {
     final EtaUpdate owner;
 
+    private boolean sslRetried;
+
     EtaUpdateError(EtaUpdate owner)
     {
         this.owner = owner;
@@ -15,9 +17,10 @@ class EtaUpdateError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // An SSL protocol error requeues the same request. Any other error reaches the listener.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        // The first SSL protocol error requeues the same request. Any other error reaches the listener.
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

@@ -8,6 +8,8 @@ public class HackLicenceLoadListener
     implements Response.ErrorListener
 {
 
+    private boolean sslRetried;
+
     public HackLicenceLoadListener(HackLicenceActivity hacklicenceactivity)
     {
         activity = hacklicenceactivity;
@@ -16,10 +18,13 @@ public class HackLicenceLoadListener
     @Override
     public void onErrorResponse(VolleyError apirequest)
     {
-        // An SSL protocol error retries the same image URL; other failures hide the loading view
-        // and cancel, when that view exists.
-        if(NetworkErrorHandler.isSslProtocolError(apirequest))
+        // An SSL protocol error retries the same image URL once; other failures hide the loading
+        // view and cancel, when that view exists.
+        if(NetworkErrorHandler.isSslProtocolError(apirequest) && !sslRetried)
+        {
+            sslRetried = true;
             HackLicenceActivity.loadSamplePhoto(activity, HackLicenceActivity.getImageUrl(activity));
+        }
         else
         if(HackLicenceActivity.getLoadingView(activity) != null)
         {

@@ -7,6 +7,8 @@ class LocationUpdateError implements Response.ErrorListener
 {
     final LocationUpdate owner;
 
+    private boolean sslRetried;
+
     LocationUpdateError(LocationUpdate owner)
     {
         this.owner = owner;
@@ -15,9 +17,10 @@ class LocationUpdateError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // An SSL protocol error requeues the request, applying the zero-retry settings again.
-        if(NetworkErrorHandler.isSslProtocolError(error))
+        // The first SSL protocol error requeues the request, applying the zero-retry settings again.
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else

@@ -7,6 +7,8 @@ class PickupErrorListener implements Response.ErrorListener {
 
 	final PickupRequest _this;
 
+	private boolean sslRetried;
+
 	PickupErrorListener(PickupRequest __this) {
 		super();
 		_this = __this;
@@ -14,9 +16,10 @@ class PickupErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// SSL protocol errors queue this request again each time. Other errors go to the listener
+		// The first SSL protocol error queues this request again. Other errors go to the listener
 		// with the response headers.
-		if (NetworkErrorHandler.isSslProtocolError(error)) {
+		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
+			sslRetried = true;
 			_this.enqueue();
 		} else {
 			Destination dest = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());

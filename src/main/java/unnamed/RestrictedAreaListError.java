@@ -7,6 +7,8 @@ class RestrictedAreaListError implements Response.ErrorListener
 {
     final RestrictedAreaList owner;
 
+    private boolean sslRetried;
+
     RestrictedAreaListError(RestrictedAreaList owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class RestrictedAreaListError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // An SSL protocol error, matched by the error's text, requeues the request. Any other
+        // The first SSL protocol error, matched by the error's text, requeues the request. Any other
         // error is reported only when both listener and request are set, and is otherwise dropped.
-        if (error.toString().contains("SSLProtocolException"))
+        if (error.toString().contains("SSLProtocolException") && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else if(owner.listener != null && owner.request != null)

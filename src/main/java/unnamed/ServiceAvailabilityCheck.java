@@ -11,12 +11,16 @@ import com.android.volley.DefaultRetryPolicy;
 public class ServiceAvailabilityCheck {
     private Context context;
     private AuthenticatedStringRequest request;
+    private boolean sslRetried;
 
     public ServiceAvailabilityCheck(Context context, RequestCallback listener) {
         this.context = context;
         request = new AuthenticatedStringRequest(0, "https://live.rideservice.example/api/v1/maintenance",
                 response -> listener.onSuccess(response, request.getStatusCode(), request.getResponseHeaders()), error -> {
-            if (NetworkErrorHandler.isSslProtocolError(error)) enqueue();
+            if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
+                sslRetried = true;
+                enqueue();
+            }
             else listener.onError(error, NetworkErrorHandler.parseError(error, request.getStatusCode()), request.getResponseHeaders());
         }, null, null);
     }

@@ -7,15 +7,18 @@ class VersionErrorListener implements Response.ErrorListener
 {
   final AppVersionChecker checker;
 
+  private boolean sslRetried;
+
   VersionErrorListener(final AppVersionChecker checker) { this.checker = checker; }
 
   @Override
   public void onErrorResponse(final VolleyError error)
   {
-    // SSL protocol errors resend through check(); all others reach the callback with the parsed
+    // The first SSL protocol error resends through check(); all others reach the callback with the parsed
     // destination and headers.
-    if (NetworkErrorHandler.isSslProtocolError(error))
+    if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
     {
+      sslRetried = true;
       checker.check();
     }
     else

@@ -7,6 +7,8 @@ class WaitingListJoinError implements Response.ErrorListener
 {
     final WaitingListJoin owner;
 
+    private boolean sslRetried;
+
     WaitingListJoinError(WaitingListJoin owner)
     {
         this.owner = owner;
@@ -15,10 +17,11 @@ class WaitingListJoinError implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // Matches on the error's text rather than going through NetworkErrorHandler. An SSL
-        // protocol error requeues the request.
-        if (error.toString().contains("SSLProtocolException"))
+        // Matches on the error's text rather than going through NetworkErrorHandler. The first
+        // SSL protocol error requeues the request.
+        if (error.toString().contains("SSLProtocolException") && !sslRetried)
         {
+            sslRetried = true;
             owner.enqueue();
         }
         else
