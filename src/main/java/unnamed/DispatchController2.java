@@ -284,6 +284,8 @@ public class DispatchController2 implements GoogleMap.OnMyLocationButtonClickLis
         // Integer.MIN_VALUE stands for a missing extra and is handled below like command 1. A code
         // matched by no branch falls through with no action.
         int command = activity.getIntent().getIntExtra("driver_abs", Integer.MIN_VALUE);
+        // A recreated screen keeps this intent, so the command is not run a second time.
+        i.removeExtra("driver_abs");
 
         if (DriverStatusStore.isNotRegistered(activity)) {
             // Titles are set on every call, before any command is handled.
