@@ -153,7 +153,9 @@ public class DriverAppController implements LocationSource.OnLocationChangedList
         DriverInfo2 dispatch = driverRepository.getCurrentDispatch();
 
         PowerManager powerManager = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
-        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "DoNotSleep");
+        if (wakeLock == null) {
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "DoNotSleep");
+        }
 
         if (!wakeLock.isHeld()) {
             wakeLock.acquire();
@@ -587,7 +589,11 @@ public class DriverAppController implements LocationSource.OnLocationChangedList
 
                 app.unbindService(availabilityConnection);
 
-                availabilityService.stopSelf();
+                if (availabilityService != null) {
+                    availabilityService.stopSelf();
+                } else {
+                    app.stopService(new Intent(app, AvailabilityService.class));
+                }
 
                 availabilityConnection = null;
 
