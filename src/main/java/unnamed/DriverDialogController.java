@@ -291,8 +291,8 @@ public class DriverDialogController extends DialogPresenter {
      * @param message The message to show in the dialog.
      **/
     public void showLoadingDialog(String message, boolean allowTap, boolean isModal) {
-        // Unlike showLoading, this also creates a new dialog when the activity is finishing.
-        if (progressDialog == null || !progressDialog.isShowing() || activity.isFinishing()) {
+        // Unlike showLoading, this creates no dialog when the activity is finishing.
+        if ((progressDialog == null || !progressDialog.isShowing()) && !activity.isFinishing()) {
             progressDialog = ProgressDialogHelper.showProgress(activity, "", message, allowTap, isModal);
         }
     }
