@@ -316,6 +316,8 @@ public class DriverInfo2
             // Drops the trailing separator: ["a","b"] builds "a,b," and stores "a,b". A name that
             // contains a comma would be split into two names when read back.
             e.putString("driver_req_fields",tempStr.substring(0,tempStr.length()-1));
+        } else {
+            e.remove("driver_req_fields");
         }
 
 		// apply() updates the in-memory preferences at once and writes to disk in the background,
@@ -503,7 +505,7 @@ public class DriverInfo2
 			setCabCompany(obj.optString("cabCompany", null));
 		}
 
-		setCabType(obj.optInt("cabType"));
+		setCabType(obj.optInt("cabType", Integer.MIN_VALUE));
 
 		if(!obj.isNull("licenseNumber")){
 			setLicenseNumber(obj.optString("licenseNumber", null));
