@@ -188,7 +188,10 @@ public class DriverProfileRequest {
 				if (fields != null) {
 					for (int i = 0; i < fields.length(); i++) {
 						try {
-							response.getRequiredFields().add(0, fields.getString(i));
+							String field = fields.getString(i);
+							if (!response.getRequiredFields().contains(field)) {
+								response.getRequiredFields().add(0, field);
+							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
