@@ -58,7 +58,7 @@ public class GeofenceManager implements ConnectionListener {
     private PendingIntent arrivedIntent;
 
     /** The ID the current geofences were built for, Integer.MIN_VALUE when cleared. */
-    private int zoneId;
+    private int zoneId = Integer.MIN_VALUE;
 
     /** The nearby geofence, or null if none is built. */
     private Geofence nearbyGeofence;
@@ -107,11 +107,11 @@ public class GeofenceManager implements ConnectionListener {
 
         Intent alert = new Intent(NEARBY_PROXIMITY);
         nearbyIntent = PendingIntent.getBroadcast(context, -1, alert,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         alert = new Intent(ARRIVED_PROXIMITY);
         arrivedIntent = PendingIntent.getBroadcast(context, -1, alert,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
