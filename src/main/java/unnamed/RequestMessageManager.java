@@ -40,6 +40,7 @@ public class RequestMessageManager {
 
         if (this.activity == null) return;
 
+        pendingMessages.clear();
         for (RideInfo message : messages) {
             processMessage(message);
         }
@@ -50,6 +51,7 @@ public class RequestMessageManager {
 
         // Every id in the batch is saved, eligible or not, replacing the previous list.
         saveMessageIds(messages);
+        messageIds = loadMessageIds();
 
         startDialogs();
     }
