@@ -77,7 +77,7 @@ public class RideRequest {
 
 	/**
 	 * An id of -1 or Integer.MIN_VALUE is never valid. Otherwise the copy is valid while elapsed
-	 * milliseconds since markUpdated stay within cacheTtl. If markUpdated was never called,
+	 * milliseconds since markUpdated stay within cacheTtl, read as seconds when under 1000. If markUpdated was never called,
 	 * lastUpdatedAt is 0 and the elapsed time is the whole epoch time.
 	 */
 	public boolean isCacheValid() {
@@ -86,7 +86,7 @@ public class RideRequest {
 		}
 		long currentTime = new Date().getTime();
 		long offset = currentTime - lastUpdatedAt;
-		if (currentTime - lastUpdatedAt > cacheTtl) {
+		if (currentTime - lastUpdatedAt > (cacheTtl < 1000 ? cacheTtl * 1000L : cacheTtl)) {
 			return false;
 		}
 		return true;
