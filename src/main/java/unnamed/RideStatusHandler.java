@@ -145,7 +145,9 @@ public class RideStatusHandler {
             // metres to miles
             dst = String.format("%.1f", GeoUtils.getDistance(location, ride.getLatitude(), ride.getLongitude()) / 1000.0 * 0.621);
         }
-        activity.showRideRequest(ride.getAddress(), eta, dst, msg, ride.getNote());
+        if (ride != null) {
+            activity.showRideRequest(ride.getAddress(), eta, dst, msg, ride.getNote());
+        }
     }
 
     private void showConfirmedRide() {
