@@ -107,6 +107,7 @@ public class SoundPlayer {
             player.prepareAsync();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (player != null) { player.release(); }
             player = null;
         }
         
