@@ -100,8 +100,8 @@ public class WeeklyChartPresenter {
     // 604800000 ms is seven days
     final String formatWeekRange() {
         Date d = new Date();
-        // Produces "(MM/dd - MM/dd)", with today first and the day seven days earlier second, in
+        // Produces "(MM/dd - MM/dd)", with the day seven days earlier first and today second, in
         // the default locale and time zone.
-        return "(" + new SimpleDateFormat("MM/dd").format(d) + " - " + new SimpleDateFormat("MM/dd").format(new Date(d.getTime() - 604800000)) + ")";
+        return "(" + new SimpleDateFormat("MM/dd").format(new Date(d.getTime() - 604800000)) + " - " + new SimpleDateFormat("MM/dd").format(d) + ")";
     }
 }

@@ -129,6 +129,8 @@ public class DrawerScreensTest extends AppTestBase {
         waitFor(() -> ReflectionHelpers.getField(chart, "data") != null);
         assertEquals("Dana Driver", text(dash, R.id.driver_name));
         assertEquals(dash.getString(R.string.active_since, new SimpleDateFormat("MM/dd/yy").format(new Date())), text(dash, R.id.active_since));
+        SimpleDateFormat md = new SimpleDateFormat("MM/dd");
+        assertEquals("(" + md.format(new Date(System.currentTimeMillis() - 604800000L)) + " - " + md.format(new Date()) + ")", text(dash, R.id.timespan));
         assertEquals("3", text(dash, R.id.requests));
         assertEquals("2", text(dash, R.id.completed));
         assertEquals("3", text(dash, R.id.bar_7));
