@@ -18,7 +18,7 @@ class ActionSuccessListener implements Response.Listener<JSONObject> {
 		// The response body is ignored; the callback gets a null result and only the status code.
 		_this.callback.onSuccess(null, _this.request.getStatusCode(), null);
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

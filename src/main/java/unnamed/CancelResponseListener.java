@@ -17,6 +17,6 @@ class CancelResponseListener implements Response.Listener<JSONObject>
   {
     // The response body is not read; the callback gets null and the status code.
     canceller.callback.onSuccess(null, canceller.request.getStatusCode(), null);
-    NetworkErrorHandler.postGenericFailure();
+    NetworkErrorHandler.postNetworkAvailable();
   }
 }

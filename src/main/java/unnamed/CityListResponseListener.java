@@ -14,6 +14,6 @@ class CityListResponseListener implements Response.Listener<JSONArray>
   {
     // The callback receives the parsed CoverageRegion list, never the raw array.
     loader.callback.onSuccess(loader.parseCities(response), loader.request.getStatusCode(), null);
-    NetworkErrorHandler.postGenericFailure();
+    NetworkErrorHandler.postNetworkAvailable();
   }
 }

@@ -18,7 +18,7 @@ class CompleteSuccessListener implements Response.Listener<JSONObject> {
 		// The response body is ignored; only the status code reaches the listener.
 		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

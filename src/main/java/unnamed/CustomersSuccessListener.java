@@ -18,7 +18,7 @@ class CustomersSuccessListener implements Response.Listener<JSONArray> {
 		// The list is passed on as Object, so callers cast it to ArrayList of ResponseMessage.
 		_this.listener.onSuccess(_this.parseCustomers(response), _this.request.getStatusCode(), null);
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

@@ -18,7 +18,7 @@ class DashboardSuccessListener implements Response.Listener<JSONObject> {
 		// parseDashboard returns null for a null body, and that null is passed on as the result.
 		_this.listener.onSuccess(_this.parseDashboard(response), _this.request.getStatusCode(), null);
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

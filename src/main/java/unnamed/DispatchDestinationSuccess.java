@@ -19,7 +19,7 @@ class DispatchDestinationSuccess implements Response.Listener<JSONObject>
         if(owner.listener != null)
         {
             owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
-            NetworkErrorHandler.postGenericFailure();
+            NetworkErrorHandler.postNetworkAvailable();
         }
     }
 }

@@ -19,6 +19,6 @@ class DispatchOperationFetchSuccess implements Response.Listener<JSONArray>
         // headers.
         RideRequest ride = (RideRequest) owner.parseDispatchOperation(array);
         owner.listener.onSuccess(ride, owner.request.getStatusCode(), owner.request.getResponseHeaders());
-        NetworkErrorHandler.postGenericFailure();
+        NetworkErrorHandler.postNetworkAvailable();
     }
 }

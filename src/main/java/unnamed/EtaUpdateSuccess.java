@@ -19,6 +19,6 @@ class EtaUpdateSuccess implements Response.Listener<JSONObject>
     public void onResponse(JSONObject obj)
     {
         owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
-        NetworkErrorHandler.postGenericFailure();
+        NetworkErrorHandler.postNetworkAvailable();
     }
 }

@@ -17,7 +17,7 @@ class FareSuccessListener implements Response.Listener<JSONObject> {
 		// The response body is ignored; only the status code reaches the listener.
 		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

@@ -23,7 +23,7 @@ class LocationUpdateSuccess implements Response.Listener<JSONObject>
             Log.v("WebRequestHandler", "-------- WSRUpdateLocation -> Old ID");
         }
 
-        NetworkErrorHandler.postGenericFailure();
+        NetworkErrorHandler.postNetworkAvailable();
         // Unlike the other success handlers, this passes the raw response object and the response
         // headers to the listener.
         owner.listener.onSuccess(obj, owner.request.getStatusCode(), owner.request.getResponseHeaders());

@@ -23,7 +23,7 @@ class MessagesSuccessListener implements Response.Listener<JSONArray> {
 			new RequestMessageManager(_this.activity).show(messages, _this.activity);
 		}
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 	}
 
 }

@@ -74,7 +74,7 @@ public class NetworkErrorHandler {
 		return retryRideRequest;
 	}
 
-	public static void postGenericFailure() {
+	public static void postNetworkAvailable() {
 		BusProvider.getBus().post(new InternetAvailableEvent());
 		BusProvider.getBus().post(new RefreshEvent());
 	}

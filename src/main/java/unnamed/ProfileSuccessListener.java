@@ -28,7 +28,7 @@ class ProfileSuccessListener implements Response.Listener<JSONObject> {
 					null);
 		}
 
-		NetworkErrorHandler.postGenericFailure();
+		NetworkErrorHandler.postNetworkAvailable();
 
 	}
 

@@ -19,6 +19,6 @@ class RestrictedAreaListSuccess implements Response.Listener<JSONArray>
     public void onResponse(JSONArray array)
     {
         owner.listener.onSuccess(owner.parseRestrictedAreas(array), owner.request.getStatusCode(), null);
-        NetworkErrorHandler.postGenericFailure();
+        NetworkErrorHandler.postNetworkAvailable();
     }
 }

@@ -24,7 +24,7 @@ class VersionResponseListener implements Response.Listener<JSONObject>
       // printed.
       versionInfo.populateFromJson(response);
       checker.callback.onSuccess(versionInfo, checker.request.getStatusCode(), null);
-      NetworkErrorHandler.postGenericFailure();
+      NetworkErrorHandler.postNetworkAvailable();
     }
     catch (JSONException e)
     {
