@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class AcceptErrorListener implements Response.ErrorListener {
 
-	final AcceptRequest _this;
+	final AcceptRequest owner;
 
 	private boolean sslRetried;
 
-	AcceptErrorListener(AcceptRequest __this) {
+	AcceptErrorListener(AcceptRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,10 +20,10 @@ class AcceptErrorListener implements Response.ErrorListener {
 		// with the response headers.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			Destination error1 = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, error1, _this.request.getResponseHeaders());
+			Destination destination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, destination, owner.request.getResponseHeaders());
 		}
 	}
 

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 
 class AcceptSuccessListener implements Response.Listener<JSONObject> {
 
-	final AcceptRequest _this;
+	final AcceptRequest owner;
 
-	AcceptSuccessListener(AcceptRequest __this) {
+	AcceptSuccessListener(AcceptRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		// The response body is ignored; only the status code reaches the listener.
-		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

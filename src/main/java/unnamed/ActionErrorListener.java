@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class ActionErrorListener implements Response.ErrorListener {
 
-	final DispatchConfirmRequest _this;
+	final DispatchConfirmRequest owner;
 
 	private boolean sslRetried;
 
-	ActionErrorListener(DispatchConfirmRequest __this) {
+	ActionErrorListener(DispatchConfirmRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class ActionErrorListener implements Response.ErrorListener {
 		// goes to the callback.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.send();
+			owner.send();
 		} else {
-			Destination error1 = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.callback.onError(error, error1, _this.request.getResponseHeaders());
+			Destination destination = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.callback.onError(error, destination, owner.request.getResponseHeaders());
 		}
 	}
 

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 
 class ActionSuccessListener implements Response.Listener<JSONObject> {
 
-	final DispatchConfirmRequest _this;
+	final DispatchConfirmRequest owner;
 
-	ActionSuccessListener(DispatchConfirmRequest __this) {
+	ActionSuccessListener(DispatchConfirmRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 
 		// The response body is ignored; the callback gets a null result and only the status code.
-		_this.callback.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.callback.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

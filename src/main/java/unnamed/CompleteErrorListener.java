@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class CompleteErrorListener implements Response.ErrorListener {
 
-	final CompleteRequest _this;
+	final CompleteRequest owner;
 
 	private boolean sslRetried;
 
-	CompleteErrorListener(CompleteRequest __this) {
+	CompleteErrorListener(CompleteRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class CompleteErrorListener implements Response.ErrorListener {
 		// with the response headers.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			Destination dest = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, dest, _this.request.getResponseHeaders());
+			Destination dest = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, dest, owner.request.getResponseHeaders());
 		}
 	}
 

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 
 class CompleteSuccessListener implements Response.Listener<JSONObject> {
 
-	final CompleteRequest _this;
+	final CompleteRequest owner;
 
-	CompleteSuccessListener(CompleteRequest __this) {
+	CompleteSuccessListener(CompleteRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 
 		// The response body is ignored; only the status code reaches the listener.
-		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class CustomersErrorListener implements Response.ErrorListener {
 
-	final CustomersRequest _this;
+	final CustomersRequest owner;
 
 	private boolean sslRetried;
 
-	CustomersErrorListener(CustomersRequest __this) {
+	CustomersErrorListener(CustomersRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,9 +20,9 @@ class CustomersErrorListener implements Response.ErrorListener {
 		// An SSL protocol error queues the request again once; other errors go to the listener.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			_this.listener.onError(error, NetworkErrorHandler.parseError(error, _this.request.getStatusCode()), _this.request.getResponseHeaders());
+			owner.listener.onError(error, NetworkErrorHandler.parseError(error, owner.request.getStatusCode()), owner.request.getResponseHeaders());
 		}
 	}
 

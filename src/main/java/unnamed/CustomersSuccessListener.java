@@ -5,18 +5,18 @@ import org.json.JSONArray;
 
 class CustomersSuccessListener implements Response.Listener<JSONArray> {
 
-	final CustomersRequest _this;
+	final CustomersRequest owner;
 
-	CustomersSuccessListener(CustomersRequest __this) {
+	CustomersSuccessListener(CustomersRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONArray response) {
 
 		// The list is passed on as Object, so callers cast it to ArrayList of ResponseMessage.
-		_this.listener.onSuccess(_this.parseCustomers(response), _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(owner.parseCustomers(response), owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 
 class DashboardSuccessListener implements Response.Listener<JSONObject> {
 
-	final DashboardRequest _this;
+	final DashboardRequest owner;
 
-	DashboardSuccessListener(DashboardRequest __this) {
+	DashboardSuccessListener(DashboardRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) { 
 
 		// parseDashboard returns null for a null body, and that null is passed on as the result.
-		_this.listener.onSuccess(_this.parseDashboard(response), _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(owner.parseDashboard(response), owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

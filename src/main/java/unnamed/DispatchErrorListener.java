@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class DispatchErrorListener implements Response.ErrorListener {
 
-	final DispatchRequest _this;
+	final DispatchRequest owner;
 
 	private boolean sslRetried;
 
-	DispatchErrorListener(DispatchRequest __this) {
+	DispatchErrorListener(DispatchRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class DispatchErrorListener implements Response.ErrorListener {
 			// A resend after an SSL error always goes to the secondary queue. Errors are passed on
 			// with null headers.
 			sslRetried = true;
-			_this.enqueueOnce();
+			owner.enqueueOnce();
 		} else {
-			Destination err = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, err, null);
+			Destination err = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, err, null);
 		}
 	}
 

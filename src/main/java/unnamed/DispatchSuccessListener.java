@@ -5,21 +5,21 @@ import org.json.JSONObject;
 
 class DispatchSuccessListener implements Response.Listener<JSONObject> {
 
-	final DispatchRequest _this;
+	final DispatchRequest owner;
 
-	DispatchSuccessListener(DispatchRequest __this) {
+	DispatchSuccessListener(DispatchRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 
 		// Load ride object
-		RideRequest req = (RideRequest) _this.parseDispatch(response);
+		RideRequest req = (RideRequest) owner.parseDispatch(response);
 
 		// An id of 0 means no dispatch: the caller gets null.
-		_this.listener.onSuccess(req != null && req.getId() != 0 ? req : null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(req != null && req.getId() != 0 ? req : null, owner.request.getStatusCode(), null);
 	}
 
 }

@@ -5,22 +5,22 @@ import com.android.volley.VolleyError;
 
 class FareErrorListener implements Response.ErrorListener {
 
-	final FareRequest _this;
+	final FareRequest owner;
 
 	private boolean sslRetried;
 
-	FareErrorListener(FareRequest __this) {
-		_this = __this;
+	FareErrorListener(FareRequest owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			Destination dest = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, dest, _this.request.getResponseHeaders());
+			Destination dest = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, dest, owner.request.getResponseHeaders());
 		}
 	}
 

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 
 class FareSuccessListener implements Response.Listener<JSONObject> {
 
-	final FareRequest _this;
+	final FareRequest owner;
 
-	FareSuccessListener(FareRequest __this) {
+	FareSuccessListener(FareRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		// The response body is ignored; only the status code reaches the listener.
-		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

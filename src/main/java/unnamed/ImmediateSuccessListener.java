@@ -5,17 +5,17 @@ import org.json.JSONObject;
 
 class ImmediateSuccessListener implements Response.Listener<JSONObject> {
 
-	final ImmediateRequest _this;
+	final ImmediateRequest owner;
 
-	ImmediateSuccessListener(ImmediateRequest __this) {
+	ImmediateSuccessListener(ImmediateRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		// The response body is ignored; only the status code reaches the listener.
-		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

@@ -6,11 +6,11 @@ import android.util.Log;
 
 class MessagesErrorListener implements Response.ErrorListener {
 
-	final MessagesRequest _this;
+	final MessagesRequest owner;
 
-	MessagesErrorListener(MessagesRequest __this) {
+	MessagesErrorListener(MessagesRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override

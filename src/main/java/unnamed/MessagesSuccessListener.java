@@ -7,20 +7,20 @@ import org.json.JSONArray;
 
 class MessagesSuccessListener implements Response.Listener<JSONArray> {
 
-	final MessagesRequest _this;
+	final MessagesRequest owner;
 
-	MessagesSuccessListener(MessagesRequest __this) {
+	MessagesSuccessListener(MessagesRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONArray response) {
 
-		ArrayList<RideInfo> messages = _this.parseMessages(response);
+		ArrayList<RideInfo> messages = owner.parseMessages(response);
 		// Lets show this message to user
 		if (messages != null && !messages.isEmpty()) {
-			new RequestMessageManager(_this.activity).show(messages, _this.activity);
+			new RequestMessageManager(owner.activity).show(messages, owner.activity);
 		}
 
 		NetworkErrorHandler.postNetworkAvailable();

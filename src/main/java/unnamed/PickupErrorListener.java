@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class PickupErrorListener implements Response.ErrorListener {
 
-	final PickupRequest _this;
+	final PickupRequest owner;
 
 	private boolean sslRetried;
 
-	PickupErrorListener(PickupRequest __this) {
+	PickupErrorListener(PickupRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,10 +20,10 @@ class PickupErrorListener implements Response.ErrorListener {
 		// with the response headers.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			Destination dest = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, dest, _this.request.getResponseHeaders());
+			Destination dest = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, dest, owner.request.getResponseHeaders());
 		}
 	}
 

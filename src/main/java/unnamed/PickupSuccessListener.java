@@ -5,17 +5,17 @@ import org.json.JSONObject;
 
 class PickupSuccessListener implements Response.Listener<JSONObject> {
 
-	final PickupRequest _this;
+	final PickupRequest owner;
 
-	PickupSuccessListener(PickupRequest __this) {
+	PickupSuccessListener(PickupRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
 		// The response body is ignored; only the status code reaches the listener.
-		_this.listener.onSuccess(null, _this.request.getStatusCode(), null);
+		owner.listener.onSuccess(null, owner.request.getStatusCode(), null);
 
 		NetworkErrorHandler.postNetworkAvailable();
 	}

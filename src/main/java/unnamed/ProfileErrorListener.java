@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 
 class ProfileErrorListener implements Response.ErrorListener {
 
-	final DriverProfileRequest _this;
+	final DriverProfileRequest owner;
 
 	private boolean sslRetried;
 
-	ProfileErrorListener(DriverProfileRequest __this) {
+	ProfileErrorListener(DriverProfileRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,10 +20,10 @@ class ProfileErrorListener implements Response.ErrorListener {
 		// with the response headers.
 		if (NetworkErrorHandler.isSslProtocolError(error) && !sslRetried) {
 			sslRetried = true;
-			_this.enqueue();
+			owner.enqueue();
 		} else {
-			Destination err = NetworkErrorHandler.parseError(error, _this.request.getStatusCode());
-			_this.listener.onError(error, err, _this.request.getResponseHeaders());
+			Destination err = NetworkErrorHandler.parseError(error, owner.request.getStatusCode());
+			owner.listener.onError(error, err, owner.request.getResponseHeaders());
 		}
 	}
 

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 
 class ProfileSuccessListener implements Response.Listener<JSONObject> {
 
-	final DriverProfileRequest _this;
+	final DriverProfileRequest owner;
 
-	ProfileSuccessListener(DriverProfileRequest __this) {
+	ProfileSuccessListener(DriverProfileRequest owner) {
 		super();
-		_this = __this;
+		this.owner = owner;
 	}
 
 	@Override
@@ -22,9 +22,9 @@ class ProfileSuccessListener implements Response.Listener<JSONObject> {
 		// array of the error text and the code, such as {error, "12"}, and the error text may be
 		// null.
 		if (code == Integer.MIN_VALUE) {
-			_this.listener.onSuccess(_this.parseProfile(response), _this.request.getStatusCode(), null);
+			owner.listener.onSuccess(owner.parseProfile(response), owner.request.getStatusCode(), null);
 		} else {
-			_this.listener.onSuccess(new String[] { error, String.valueOf(code) }, _this.request.getStatusCode(),
+			owner.listener.onSuccess(new String[] { error, String.valueOf(code) }, owner.request.getStatusCode(),
 					null);
 		}
 
