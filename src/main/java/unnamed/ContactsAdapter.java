@@ -48,17 +48,17 @@ public class ContactsAdapter extends RecyclerView.Adapter
             contactviewholder.letterView.setText("");
             // 4 is INVISIBLE, so the empty letter keeps its space and names stay aligned; 8 hides
             // the divider.
-            contactviewholder.letterView.setVisibility(4);
-            contactviewholder.divider.setVisibility(8);
+            contactviewholder.letterView.setVisibility(View.INVISIBLE);
+            contactviewholder.divider.setVisibility(View.GONE);
         } else
         {
             contactviewholder.letterView.setText(firstLetter(responsemessage.getTitle()));
-            contactviewholder.letterView.setVisibility(0);
+            contactviewholder.letterView.setVisibility(View.VISIBLE);
             // For Bob, Bill, Carl the headers are B and C, and only Carl gets a divider above it.
             if(responsemessage1 != null)
-                contactviewholder.divider.setVisibility(0);
+                contactviewholder.divider.setVisibility(View.VISIBLE);
             else
-                contactviewholder.divider.setVisibility(8);
+                contactviewholder.divider.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.evdatia.driver.activities.HackLicenceActivity;
 
@@ -22,7 +23,7 @@ public class HackLicenceImageListener
         if(HackLicenceActivity.getPreviewImageView(activity) != null)
         {
             HackLicenceActivity.getPreviewImageView(activity).setImageBitmap(bitmap);
-            HackLicenceActivity.getLoadingView(activity).setVisibility(8);
+            HackLicenceActivity.getLoadingView(activity).setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evdatia.driver.activities.HackLicenceActivity;
@@ -16,11 +18,11 @@ public class HackLicenceLoadListener
     }
 
     @Override
-    public void onErrorResponse(VolleyError apirequest)
+    public void onErrorResponse(VolleyError error)
     {
         // An SSL protocol error retries the same image URL once; other failures hide the loading
         // view and cancel, when that view exists.
-        if(NetworkErrorHandler.isSslProtocolError(apirequest) && !sslRetried)
+        if(NetworkErrorHandler.isSslProtocolError(error) && !sslRetried)
         {
             sslRetried = true;
             HackLicenceActivity.loadSamplePhoto(activity, HackLicenceActivity.getImageUrl(activity));
@@ -28,7 +30,7 @@ public class HackLicenceLoadListener
         else
         if(HackLicenceActivity.getLoadingView(activity) != null)
         {
-            HackLicenceActivity.getLoadingView(activity).setVisibility(8);
+            HackLicenceActivity.getLoadingView(activity).setVisibility(View.GONE);
             HackLicenceActivity.failSamplePhoto(activity);
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.evdatia.driver.activities.BaseRegistrationActivity;
 
 public class HideFormRunnable
@@ -15,8 +17,8 @@ public class HideFormRunnable
     public void run()
     {
         // Reverses the second-step switch: second step GONE, first step VISIBLE again.
-        activity.secondStepLayout.setVisibility(8);
-        activity.firstStepLayout.setVisibility(0);
+        activity.secondStepLayout.setVisibility(View.GONE);
+        activity.firstStepLayout.setVisibility(View.VISIBLE);
     }
 
     final BaseRegistrationActivity activity;

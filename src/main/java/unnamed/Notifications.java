@@ -23,7 +23,7 @@ public class Notifications {
      * id. front true always starts the activity.
      */
     public static void showDriverNotification(Context context, boolean front, int notification, 
-            String title, String text, int soundResId, boolean repeat) {
+            String title, String text, int iconResId, boolean repeat) {
         Intent intent = new Intent(context, MainActivity.class);
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

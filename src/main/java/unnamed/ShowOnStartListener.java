@@ -19,7 +19,7 @@ final class ShowOnStartListener
     {
         // 0 is View.VISIBLE. Visibility is set at the start, not the end, so the animation can be
         // seen.
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
     }
 
     ShowOnStartListener(View view)

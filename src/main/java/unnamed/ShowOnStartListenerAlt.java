@@ -19,7 +19,7 @@ final class ShowOnStartListenerAlt
     {
         // Same rule as ShowOnStartListener: the view becomes visible (0) at the start. End and
         // repeat change nothing.
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
     }
 
     ShowOnStartListenerAlt(View view)

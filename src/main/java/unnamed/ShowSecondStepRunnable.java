@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.evdatia.driver.activities.BaseRegistrationActivity;
 
 public class ShowSecondStepRunnable
@@ -15,8 +17,8 @@ public class ShowSecondStepRunnable
     public void run()
     {
         // 8 is View.GONE and 0 is View.VISIBLE, so only the second step shows.
-        activity.firstStepLayout.setVisibility(8);
-        activity.secondStepLayout.setVisibility(0);
+        activity.firstStepLayout.setVisibility(View.GONE);
+        activity.secondStepLayout.setVisibility(View.VISIBLE);
     }
 
     final BaseRegistrationActivity activity;
