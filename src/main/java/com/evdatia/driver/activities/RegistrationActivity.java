@@ -119,11 +119,9 @@ public class RegistrationActivity extends BaseRegistrationActivity {
     }
 
     private static String readPhoto(String path) {
-        try {
-            RandomAccessFile file = new RandomAccessFile(path, "r");
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
             byte[] bytes = new byte[(int) file.length()];
             file.readFully(bytes);
-            file.close();
             return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
