@@ -179,27 +179,6 @@ public class DriverProfileRequest {
 			}
 		}
 
-		if (!jsonObject.isNull("configuration")) {
-			JSONObject configuration = jsonObject.optJSONObject("configuration");
-			if (configuration == null || configuration.isNull("requiredFields")) {
-				// do nothing
-			} else {
-				JSONArray fields = configuration.optJSONArray("requiredFields");
-				if (fields != null) {
-					for (int i = 0; i < fields.length(); i++) {
-						try {
-							String field = fields.getString(i);
-							if (!response.getRequiredFields().contains(field)) {
-								response.getRequiredFields().add(0, field);
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
-					}
-				}
-			}
-		}
-
 		return response;
 	}
 
