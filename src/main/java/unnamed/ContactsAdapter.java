@@ -46,8 +46,8 @@ public class ContactsAdapter extends RecyclerView.Adapter
         if(responsemessage1 != null && firstLetter(responsemessage.getTitle()).equalsIgnoreCase(firstLetter(responsemessage1.getTitle())))
         {
             contactviewholder.letterView.setText("");
-            // 4 is INVISIBLE, so the empty letter keeps its space and names stay aligned; 8 hides
-            // the divider.
+            // INVISIBLE keeps the empty letter's space, so names stay aligned; the divider is
+            // hidden.
             contactviewholder.letterView.setVisibility(View.INVISIBLE);
             contactviewholder.divider.setVisibility(View.GONE);
         } else

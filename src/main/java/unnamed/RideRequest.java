@@ -77,8 +77,8 @@ public class RideRequest {
 
 	/**
 	 * An id of -1 or Integer.MIN_VALUE is never valid. Otherwise the copy is valid while elapsed
-	 * milliseconds since markUpdated stay within cacheTtl, read as seconds when under 1000. If markUpdated was never called,
-	 * lastUpdatedAt is 0 and the elapsed time is the whole epoch time.
+	 * milliseconds since markUpdated stay within cacheTtl, read as seconds when under 1000. If
+	 * markUpdated was never called, lastUpdatedAt is 0 and the elapsed time is the whole epoch time.
 	 */
 	public boolean isCacheValid() {
 		if (id == -1 || id == Integer.MIN_VALUE) {
