@@ -17,8 +17,7 @@ final class ShowOnStartListener
 
     public void onAnimationStart(Animation animation)
     {
-        // 0 is View.VISIBLE. Visibility is set at the start, not the end, so the animation can be
-        // seen.
+        // Visibility is set at the start, not the end, so the animation can be seen.
         target.setVisibility(View.VISIBLE);
     }
 

@@ -17,7 +17,7 @@ final class ShowOnStartListenerAlt
 
     public void onAnimationStart(Animation animation)
     {
-        // Same rule as ShowOnStartListener: the view becomes visible (0) at the start. End and
+        // Same rule as ShowOnStartListener: the view becomes visible at the start. End and
         // repeat change nothing.
         target.setVisibility(View.VISIBLE);
     }

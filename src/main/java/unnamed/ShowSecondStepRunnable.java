@@ -16,7 +16,7 @@ public class ShowSecondStepRunnable
     @Override
     public void run()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the second step shows.
+        // Only the second step shows.
         activity.firstStepLayout.setVisibility(View.GONE);
         activity.secondStepLayout.setVisibility(View.VISIBLE);
     }
