@@ -218,6 +218,22 @@ public class DutyTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.offline_map_overlay).getVisibility());
     }
 
+    /** An unverified driver taps the toggle anyway: the server's waiting-list answer (4025) shows its own dialog. */
+    @Test
+    public void waitingListAnswerShowsTheWaitingListDialog() throws Exception {
+        d = registered();
+        synchronized (SERVER) { d.isVerified = false; }
+        s = service();
+        ac = main();
+        a = ac.get();
+        fix(41.88, -87.63);
+        waitFor(() -> a.isServiceAvailable() && !BackgroundTest.dialogsSaying(app().getString(R.string.message_payment)).isEmpty());
+        BackgroundTest.dialogsSaying(app().getString(R.string.message_payment)).get(0).dismiss();
+        a.findViewById(R.id.status_image_view).performClick();
+        waitFor(() -> !BackgroundTest.dialogsSaying(app().getString(R.string.message_waiting_list)).isEmpty());
+        assertFalse(d.onDuty);
+    }
+
     @Test
     public void headerRefusedAsOffDutyAtServerEndsDuty() throws Exception {
         onDuty();

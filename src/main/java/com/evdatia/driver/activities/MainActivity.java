@@ -827,7 +827,7 @@ public class MainActivity extends BaseFragmentActivity implements ToggleListener
 				14, true);
 	}
 	public void showFareDialog(DriverInfo2 driver) {
-		showDriverDialog(driver, getString(R.string.title_no_cab), getString(R.string.message_no_cab), 
+		showDriverDialog(driver, getString(R.string.title_waiting_list), getString(R.string.message_waiting_list), 
 				14, true);
 	}
 	public void showSupportDialog(DriverInfo2 driver) {
