@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a PUT-style update of the signed-in driver's profile. The body is set by
- * updateWheelchairAccessible, and enqueue sends it.
+ * updateOnDuty, and enqueue sends it.
  */
 public class DriverProfileRequest2 {
 	AuthenticatedJsonObjectRequest request;
@@ -26,7 +26,7 @@ public class DriverProfileRequest2 {
 	}
 
 	/**
-	 * Sends whatever body is set at that moment, so call updateWheelchairAccessible first.
+	 * Sends whatever body is set at that moment, so call updateOnDuty first.
 	 */
 	public void enqueue() {
 		request.setPriority(Request.Priority.HIGH);
@@ -38,10 +38,10 @@ public class DriverProfileRequest2 {
 	 * Only driver[0] is read. Boolean.valueOf gives true only for "true" in any letter case, so
 	 * null or other text sends false.
 	 */
-	public void updateWheelchairAccessible(String... driver) {
+	public void updateOnDuty(String... driver) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("wheelChairAccessible", Boolean.valueOf(driver[0]));
+			params.put("onDuty", Boolean.valueOf(driver[0]));
 			request.setRequestBody(params.toString());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

@@ -225,7 +225,7 @@ public class WebRequestController {
         DriverProfileRequest2 request;
         request = new DriverProfileRequest2(context, callback, authToken,
                 driverId);
-        request.updateWheelchairAccessible(String.valueOf(accept));
+        request.updateOnDuty(String.valueOf(accept));
         request.enqueue();
     }
 
